@@ -1,0 +1,11 @@
+package com.obmemex.nowsports.data.model;
+
+/**
+ * Reordering these constants changes ordinal(), and with it any stored ordinals.
+ */
+public enum Result {
+    WIN,
+    LOST,
+    DRAW,
+    ERROR
+}

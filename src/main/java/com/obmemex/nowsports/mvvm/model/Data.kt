@@ -1,0 +1,6 @@
+package com.obmemex.nowsports.mvvm.model
+
+data class Data (
+  val response: Response,
+  val responseHeader: ResponseHeader
+)

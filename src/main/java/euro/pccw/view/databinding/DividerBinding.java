@@ -1,0 +1,56 @@
+package euro.pccw.view.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import euro.pccw.view.R;
+
+/**
+ * Binds divider, which has no child views to look up. The root is kept as a plain View, so any
+ * view type is accepted.
+ */
+public final class DividerBinding implements ViewBinding {
+    @NonNull
+    private final View rootView;
+
+    private DividerBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DividerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DividerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // When attachToParent is true, parent must not be null.
+        View root = inflater.inflate(R.layout.divider, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DividerBinding bind(@NonNull View rootView) {
+        // Without this check a null root would be stored, since nothing else here dereferences it.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        return new DividerBinding(rootView);
+    }
+}

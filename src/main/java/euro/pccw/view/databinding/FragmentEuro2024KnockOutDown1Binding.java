@@ -1,0 +1,173 @@
+package euro.pccw.view.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import euro.pccw.view.R;
+
+/**
+ * Views of fragment_euro2024_knock_out_down1. A binding exists only if all ten ids below were
+ * found, so every field is non-null.
+ */
+public final class FragmentEuro2024KnockOutDown1Binding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView d1;
+
+  @NonNull
+  public final TextView d2;
+
+  @NonNull
+  public final TextView d4;
+
+  @NonNull
+  public final TextView d5;
+
+  @NonNull
+  public final TextView half;
+
+  @NonNull
+  public final TextView matchScore;
+
+  @NonNull
+  public final ImageView team1Logo;
+
+  @NonNull
+  public final TextView team1Name;
+
+  @NonNull
+  public final ImageView team2Logo;
+
+  @NonNull
+  public final TextView team2Name;
+
+  private FragmentEuro2024KnockOutDown1Binding(@NonNull FrameLayout rootView, @NonNull TextView d1,
+      @NonNull TextView d2, @NonNull TextView d4, @NonNull TextView d5, @NonNull TextView half,
+      @NonNull TextView matchScore, @NonNull ImageView team1Logo, @NonNull TextView team1Name,
+      @NonNull ImageView team2Logo, @NonNull TextView team2Name) {
+    this.rootView = rootView;
+    this.d1 = d1;
+    this.d2 = d2;
+    this.d4 = d4;
+    this.d5 = d5;
+    this.half = half;
+    this.matchScore = matchScore;
+    this.team1Logo = team1Logo;
+    this.team1Name = team1Name;
+    this.team2Logo = team2Logo;
+    this.team2Name = team2Name;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentEuro2024KnockOutDown1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentEuro2024KnockOutDown1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed only so the root gets its layout params. Attaching happens below, and
+    // passing true with a null parent throws a NullPointerException.
+    View root = inflater.inflate(R.layout.fragment_euro2024_knock_out_down1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookups run in the order written, and the first absent id stops the search. If d4 and
+   * team2_name are both missing, only d4 is reported.
+   */
+  @NonNull
+  public static FragmentEuro2024KnockOutDown1Binding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.d1;
+      TextView d1 = ViewBindings.findChildViewById(rootView, id);
+      if (d1 == null) {
+        break missingId;
+      }
+
+      id = R.id.d2;
+      TextView d2 = ViewBindings.findChildViewById(rootView, id);
+      if (d2 == null) {
+        break missingId;
+      }
+
+      id = R.id.d4;
+      TextView d4 = ViewBindings.findChildViewById(rootView, id);
+      if (d4 == null) {
+        break missingId;
+      }
+
+      id = R.id.d5;
+      TextView d5 = ViewBindings.findChildViewById(rootView, id);
+      if (d5 == null) {
+        break missingId;
+      }
+
+      id = R.id.half;
+      TextView half = ViewBindings.findChildViewById(rootView, id);
+      if (half == null) {
+        break missingId;
+      }
+
+      id = R.id.match_score;
+      TextView matchScore = ViewBindings.findChildViewById(rootView, id);
+      if (matchScore == null) {
+        break missingId;
+      }
+
+      id = R.id.team1_logo;
+      ImageView team1Logo = ViewBindings.findChildViewById(rootView, id);
+      if (team1Logo == null) {
+        break missingId;
+      }
+
+      id = R.id.team1_name;
+      TextView team1Name = ViewBindings.findChildViewById(rootView, id);
+      if (team1Name == null) {
+        break missingId;
+      }
+
+      id = R.id.team2_logo;
+      ImageView team2Logo = ViewBindings.findChildViewById(rootView, id);
+      if (team2Logo == null) {
+        break missingId;
+      }
+
+      id = R.id.team2_name;
+      TextView team2Name = ViewBindings.findChildViewById(rootView, id);
+      if (team2Name == null) {
+        break missingId;
+      }
+
+      // The root cast comes after all lookups, so a wrong root type throws ClassCastException only
+      // when every child was found.
+      return new FragmentEuro2024KnockOutDown1Binding((FrameLayout) rootView, d1, d2, d4, d5, half,
+          matchScore, team1Logo, team1Name, team2Logo, team2Name);
+    }
+    // Reached only through a break, so id still holds the id whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
