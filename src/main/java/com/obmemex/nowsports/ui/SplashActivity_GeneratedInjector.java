@@ -1,0 +1,8 @@
+package com.obmemex.nowsports.ui;
+
+/**
+ * Lets the activity component set SplashActivity's injected fields.
+ */
+public interface SplashActivity_GeneratedInjector {
+  void injectSplashActivity(SplashActivity splashActivity);
+}
