@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK (not served here): an ad slot size in dp.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public String toString() {
+        return width + "x" + height;
+    }
+}
