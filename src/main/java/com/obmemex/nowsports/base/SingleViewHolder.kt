@@ -42,9 +42,9 @@ abstract class SingleViewHolder<T> : RecyclerView.ViewHolder {
 
     open fun onViewRecycled() = Unit
 
-    fun getContext(): Context = itemView.context
+    val context: Context get() = itemView.context
 
-    fun getResource(): Resources = getContext().resources
+    fun getResource(): Resources = context.resources
 
     fun <K : View> findViewById(@IdRes resId: Int): K = itemView.findViewById(resId)
 
@@ -64,7 +64,7 @@ abstract class SingleViewHolder<T> : RecyclerView.ViewHolder {
      * Returns null instead of throwing for a missing resource.
      */
     fun getString(@StringRes id: Int): String? = try {
-        getContext().resources.getString(id)
+        context.resources.getString(id)
     } catch (e: Exception) {
         null
     }

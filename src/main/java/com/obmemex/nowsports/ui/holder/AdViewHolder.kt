@@ -15,7 +15,7 @@ class AdViewHolder(
     private var first = true;
 
     override fun bindData(item: Any?) {
-        Timber.d("-15, AdControlView:%s", isExpired())
+        Timber.d("-15, AdControlView:%s", isExpired)
         // Loads only the first AdItem bound to this holder; later binds, including recycled
         // rebinds, keep the ad already loaded.
         if (item is AdItem && first) {

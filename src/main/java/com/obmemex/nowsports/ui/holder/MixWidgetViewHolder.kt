@@ -59,7 +59,7 @@ class MixWidgetViewHolder(
         Timber.d("-33, bindData:%s == %s", adapterTime, holderTime)
         // Reloads only when isExpired() reports true; otherwise the previously loaded videos stay.
         // Entries that are not VideoInfo are dropped, so a list without any empties the row.
-        if (item is List<*> && isExpired()) {
+        if (item is List<*> && isExpired) {
             adapter.items.clear()
             adapter.items.addAll(
                 item.filterIsInstance<VideoInfo>()

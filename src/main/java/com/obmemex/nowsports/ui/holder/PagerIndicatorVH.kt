@@ -103,7 +103,7 @@ class PagerIndicatorVH(
         Timber.d("-33, bindData:%s == %s", adapterTime, holderTime)
         // Data is replaced only when isExpired() holds; otherwise the pages already bound stay.
         // Entries that are not Photo are dropped.
-        if (item is List<*> && isExpired()) {
+        if (item is List<*> && isExpired) {
             val list: List<Photo> = item.filterIsInstance(Photo::class.java)
             adapter.items.clear()
             adapter.items.addAll(list)
@@ -113,7 +113,7 @@ class PagerIndicatorVH(
             viewPager.currentItem = 0
             currentIndex = 0
             // Titles are joined with ", ", and a null title counts as "-".
-            setHolderTitle(list.joinToString { it.title ?: "-" })
+            holderTitle = list.joinToString { it.title ?: "-" }
         }
     }
 
