@@ -1,6 +1,6 @@
 package com.obmemex.nowsports.data.model;
 
-import com.obmemex.nowsports.fragment.WebviewFragment;
+import com.obmemex.nowsports.fragment.WebViewFragment;
 import com.obmemex.nowsports.fragment.main.EuroPagerFragment;
 import com.obmemex.nowsports.fragment.main.LivePagerFragment;
 import com.obmemex.nowsports.fragment.main.MatchPagerFragment;
@@ -16,7 +16,7 @@ public enum Category
     TAB_HOME(NewsPagerFragment.class),
     TAB_EURO(EuroPagerFragment.class),
     TAB_MATCH(MatchPagerFragment.class),
-    TAB_WEBVIEW(WebviewFragment.class),
+    TAB_WEBVIEW(WebViewFragment.class),
     TAB_STANDING(StandingPagerFragment.class),
     TAB_LIVE(LivePagerFragment.class);
 
