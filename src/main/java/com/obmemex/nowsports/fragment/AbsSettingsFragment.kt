@@ -147,7 +147,7 @@ class AbsSettingsFragment : Hilt_AbsSettingsFragment() {
         binding.umpAgreement.apply {
             // The privacy options entry is shown only when googleCmpManager reports the options
             // are required.
-            visibility = if(googleCmpManager.isPrivacyOptionsRequired) View.VISIBLE else View.GONE
+            visibility = if(googleCmpManager.isPrivacyOptionsRequired()) View.VISIBLE else View.GONE
             setOnClickListener {
                 googleCmpManager.showPrivacyOptionsForm(requireActivity()) {
                     // Inside apply, this.context is the view's context. The toast appears only

@@ -12,7 +12,7 @@ abstract class KTViewHolder(resource: Int, parent: ViewGroup) :
   val context: Context
     get() = itemView.context
 
-  abstract fun bindData(item: Any)
+  abstract fun bindData(item: Any?)
   fun getResource(): Resources = context.resources
   /**
    * Returns null instead of throwing when the id cannot be resolved.

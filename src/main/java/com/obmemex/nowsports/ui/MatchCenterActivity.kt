@@ -230,7 +230,7 @@ class MatchCenterActivity : BaseMvvmActivity<MatchDetailViewModel?>() {
         } else {
             UI.from(this).setSize(R.id.league_title, 16)
         }
-        val settings = Settings.getInstance(NowSports.appContext)
+        val settings = Settings.getInstance(NowSports.getAppContext())
         val appConfig = settings.appConfig
         // Show the live button for the first enabled soccer program of this league
         for (liveProgram in appConfig.live_program) {
