@@ -1329,14 +1329,6 @@ def h_image(q, body, m):
 # ---------------------------------------------------------------------------------------------
 
 
-def config_hosts():
-    """Hosts named by the app config: the API base URL, CSV, player, web and Olympic hosts."""
-    c = STORE.json("config/sports_android.json")
-    hosts = {c.get("csv_file_host"), c.get("player_file_host"), c.get("web_host"), c.get("image_Host"),
-             urllib.parse.urlsplit(c.get("base_url", "")).hostname, urllib.parse.urlsplit(c.get("olympic", {}).get("url", "")).hostname}
-    return {h for h in hosts if h}
-
-
 API = r"/api/"
 ROUTES = [
     # app config
