@@ -34,6 +34,10 @@ import com.obmemex.nowsports.data.model.video.VideoDrm
 import com.obmemex.nowsports.data.model.video.VideoItem
 import com.obmemex.nowsports.mvvm.model.KTChannel
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 import java.util.logging.Level
 
 import okhttp3.OkHttpClient
@@ -211,6 +215,28 @@ class ApiClient {
 
     suspend fun getSoccerLiveScore(fixtureId: String): List<FixtureItem> {
         return apiServices.getSoccerLiveScore(fixtureId)
+    }
+
+    /**
+     * Rx forms for the polling view models. Each request runs on the io scheduler and is delivered
+     * on the main thread, where the view models post their LiveData values.
+     */
+    fun getFixtureByFixtureId2(fixtureId: String): Observable<FixtureItem> {
+        return apiServices.getFixtureByFixtureId2(fixtureId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    fun getSoccerLiveScore2(fixtureId: String): Observable<List<FixtureItem>> {
+        return apiServices.getSoccerLiveScore2(fixtureId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    fun getSoccerLiveScoreWithEvent(fixtureId: String): Observable<List<FixtureItem>> {
+        return apiServices.getSoccerLiveScoreWithEvent(fixtureId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     suspend fun getSoccerVideoList(options: Map<String, String>): List<VideoInfo> {

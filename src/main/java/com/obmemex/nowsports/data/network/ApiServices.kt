@@ -29,6 +29,7 @@ import com.obmemex.nowsports.data.model.video.LiveItem
 import com.obmemex.nowsports.data.model.video.VideoDrm
 import com.obmemex.nowsports.data.model.video.VideoItem
 import com.obmemex.nowsports.mvvm.model.KTChannel
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -52,111 +53,111 @@ interface ApiServices {
     suspend fun getAppConfigDebug(): AppConfig
 
     @GET("https://cdn1.streamco.example/api/now_tv_live_program/{date}")
-    suspend fun getNowTVLiveProgram(@Path("date") date: String): List<Program?>
+    suspend fun getNowTVLiveProgram(@Path("date") date: String): List<Program>
 
     @GET("https://cdn1.streamco.example/api/now_tv_live_program_date")
-    suspend fun getNowTVLiveProgramDate(): List<Long?>
+    suspend fun getNowTVLiveProgramDate(): List<Long>
 
     @GET("https://cdn1.streamco.example/api/match_center_league")
-    suspend fun getMatchCenterLeague(): List<LeagueItem?>
+    suspend fun getMatchCenterLeague(): List<LeagueItem>
 
     @GET("https://cdn1.streamco.example/api/standing_league")
-    suspend fun getStandingLeague(): List<LeagueItem?>
+    suspend fun getStandingLeague(): List<LeagueItem>
 
     @GET("https://cdn1.streamco.example/api/team_profile")
-    suspend fun getTeamProfile(): List<TeamProfile?>
+    suspend fun getTeamProfile(): List<TeamProfile>
 
     @GET("https://cdn1.streamco.example/api/player_profile")
-    suspend fun getPlayerProfile(): List<PlayerProfile?>
+    suspend fun getPlayerProfile(): List<PlayerProfile>
 
     @GET("https://cdn1.streamco.example/api/player/{leagueId}")
-    suspend fun getPlayerInfo(@Path("leagueId") leagueId: String?): List<Player?>
+    suspend fun getPlayerInfo(@Path("leagueId") leagueId: String?): List<Player>
 
     /**
      * These .csv bodies only parse as lists once CSVToJSONInterceptor has rewritten them into a
      * JSON array.
      */
     @GET("https://{host}/event/wc2022_data/localAd/match_center.csv")
-    suspend fun getMatchCenterLocalAd(@Path("host") host: String? = Constants.CSV_FILE_HOST): List<LocalAd?>
+    suspend fun getMatchCenterLocalAd(@Path("host") host: String? = Constants.CSV_FILE_HOST): List<LocalAd>
 
     @GET("https://{host}/event/wc2022_data/localAd/match_detail.csv")
-    suspend fun getMatchDetailLocalAd(@Path("host") host: String? = Constants.CSV_FILE_HOST): List<LocalAd?>?
+    suspend fun getMatchDetailLocalAd(@Path("host") host: String? = Constants.CSV_FILE_HOST): List<LocalAd>
 
     @GET("https://{host}/event/wc2022_data/showBanner.csv")
-    suspend fun getMatchDetailLocalARAd(@Path("host") host: String? = Constants.CSV_FILE_HOST): List<LocalAd1?>?
+    suspend fun getMatchDetailLocalARAd(@Path("host") host: String? = Constants.CSV_FILE_HOST): List<LocalAd1>
 
     @GET("https://{host}/event/wc2022_data/localAd/team.csv")
-    suspend fun getTeamAnalysisLocalAd(@Path("host") host: String? = Constants.CSV_FILE_HOST): List<LocalAd?>?
+    suspend fun getTeamAnalysisLocalAd(@Path("host") host: String? = Constants.CSV_FILE_HOST): List<LocalAd>
 
     @GET("https://{host}/event/wc2022_data/localAd/news_detail.csv")
-    suspend fun getNewDetailLocalAd(@Path("host") host: String? = Constants.CSV_FILE_HOST): List<LocalBannerAd?>
+    suspend fun getNewDetailLocalAd(@Path("host") host: String? = Constants.CSV_FILE_HOST): List<LocalBannerAd>
 
     /**
      * The World Cup feeds reuse the Euro models, and the year is fixed in the URL rather than
      * passed as a parameter.
      */
     @GET("https://{host}/getTeamInfo?year=2026")
-    suspend fun getWorldCupTeamInfo(@Path("host") host: String? = Constants.CSV_FILE_HOST): List<EuroTeamInfo?>
+    suspend fun getWorldCupTeamInfo(@Path("host") host: String? = Constants.CSV_FILE_HOST): List<EuroTeamInfo>
 
     @GET("https://{host}/getPlayerInfo?year=2026")
-    suspend fun getWorldCupPlayerInfo(@Path("host") host: String? = Constants.CSV_FILE_HOST): List<EuroPlayerInfo?>
+    suspend fun getWorldCupPlayerInfo(@Path("host") host: String? = Constants.CSV_FILE_HOST): List<EuroPlayerInfo>
 
     @GET("https://{host}/getHeadToHead?year=2026")
-    suspend fun getWorldCupMatchPreview(@Path("host") host: String? = Constants.CSV_FILE_HOST): List<EuroMatchPreview?>
+    suspend fun getWorldCupMatchPreview(@Path("host") host: String? = Constants.CSV_FILE_HOST): List<EuroMatchPreview>
 
     @GET("api/getNewsList")
-    suspend fun getNewsList(@QueryMap options: Map<String?, String?>?): List<SportsNews?>?
+    suspend fun getNewsList(@QueryMap options: Map<String, String>): List<SportsNews>
 
     @GET("api/getGalleryList")
-    suspend fun getGalleryList(@QueryMap options: Map<String?, String?>?): List<SportsNews?>?
+    suspend fun getGalleryList(@QueryMap options: Map<String, String>): List<SportsNews>
 
     @GET("api/getGalleryList")
-    suspend fun getGalleryList(@Query("keyword") keyword: String?): List<SportsNews?>?
+    suspend fun getGalleryList(@Query("keyword") keyword: String?): List<SportsNews>
 
     @GET("api/getHighlightNews")
-    suspend fun getHighlightNews(@QueryMap options: Map<String?, String?>?): List<SportsNews?>?
+    suspend fun getHighlightNews(@QueryMap options: Map<String, String>): List<SportsNews>
 
     @GET("api/getRelatedNewsList")
-    suspend fun getRelatedNewsList(@QueryMap options: Map<String?, String?>?): List<SportsNews?>?
+    suspend fun getRelatedNewsList(@QueryMap options: Map<String, String>): List<SportsNews>
 
     @GET("api/getSoccerVideoList")
-    suspend fun getSoccerVideoList(@QueryMap options: Map<String?, String?>?): List<VideoInfo?>?
+    suspend fun getSoccerVideoList(@QueryMap options: Map<String, String>): List<VideoInfo>
 
     @GET("api/getNewsByNewsId")
     suspend fun getNewsByNewsId(@Query("newsId") newsId: String?): SportsNews
 
     @GET("api/getTeamFormation")
-    suspend fun getTeamFormation(@QueryMap options: Map<String?, String?>?): List<TeamFormation?>?
+    suspend fun getTeamFormation(@QueryMap options: Map<String, String>): List<TeamFormation>
 
     @GET("api/getTeamPlayer")
-    suspend fun getTeamPlayer(@QueryMap options: Map<String?, String?>?): List<TeamFormation?>?
+    suspend fun getTeamPlayer(@QueryMap options: Map<String, String>): List<TeamFormation>
 
     @GET("api/getPlayerByPlayerId")
-    suspend fun getPlayerByPlayerId(@Query("playerIdByTeamId") playerIdByTeamId: String?): List<PlayerInfo?>?
+    suspend fun getPlayerByPlayerId(@Query("playerIdByTeamId") playerIdByTeamId: String?): List<PlayerInfo>
 
     @GET("api/getTeamStandingByTeamId")
-    suspend fun getTeamStandingByTeamId(@QueryMap options: Map<String?, String?>?): List<TeamStanding?>?
+    suspend fun getTeamStandingByTeamId(@QueryMap options: Map<String, String>): List<TeamStanding>
 
     @GET("api/getTeamHistoryByTeamId")
-    suspend fun getTeamHistoryByTeamId(@Query("teamIdByLeagueId") teamIdByLeagueId: String?): List<TeamHistory?>?
+    suspend fun getTeamHistoryByTeamId(@Query("teamIdByLeagueId") teamIdByLeagueId: String?): List<TeamHistory>
 
     @GET("api/getFixtureList")
-    suspend fun getFixtureList(@QueryMap options: Map<String?, String?>?): List<FixtureItem?>
+    suspend fun getFixtureList(@QueryMap options: Map<String, String>): List<FixtureItem>
 
     /**
      * Dates come back as raw Long values; callers do the date conversion.
      */
     @GET("api/getFixtureDateList")
-    suspend fun getFixtureDateList(@QueryMap options: Map<String?, String?>?): List<Long?>?
+    suspend fun getFixtureDateList(@QueryMap options: Map<String, String>): List<Long>
 
     @GET("api/getTodayStandings")
-    suspend fun getTodayStandings(@QueryMap options: Map<String?, String?>?): List<List<Standing?>?>?
+    suspend fun getTodayStandings(@QueryMap options: Map<String, String>): List<List<Standing>>
 
     @GET("api/getNBAStanding")
-    suspend fun getNBAStanding(@Query("seasonId") seasonId: String?): List<Standing?>?
+    suspend fun getNBAStanding(@Query("seasonId") seasonId: String?): List<Standing>
 
     @GET("api/getTodayScorerStandings")
-    suspend fun getTodayScorerStandings(@QueryMap options: Map<String?, String?>?): List<List<Standing?>?>?
+    suspend fun getTodayScorerStandings(@QueryMap options: Map<String, String>): List<List<Standing>>
 
     @GET("https://cdn2.streamco.example/getSptVodURL?callerReferenceNo=20140702122500&deviceId=123456789&deviceType=ANDROID_PHONE")
     suspend fun getSptVodURL(@Query("contentId") pId: String?): VideoDrm
@@ -179,7 +180,7 @@ interface ApiServices {
         @Query("teamId") teamId: String?,
         @Query("matchStatusId") matchStatusId: Int,
         @Query("limit") limit: Int
-    ): List<MatchFixture?>
+    ): List<MatchFixture>
 
     /**
      * Same endpoint as getRecentFixtureList, parsed as FixtureItem instead.
@@ -189,32 +190,32 @@ interface ApiServices {
         @Query("teamId") teamId: String?,
         @Query("matchStatusId") matchStatusId: Int,
         @Query("limit") limit: Int
-    ): List<FixtureItem?>
+    ): List<FixtureItem>
 
     @GET("api/getMatchPreviewByFixtureId")
     suspend fun getMatchPreviewByFixtureId(
         @Query("fixtureId") fixtureId: String?,
         @Query("limit") limit: Int
-    ): List<MatchPreview?>
+    ): List<MatchPreview>
 
     /**
      * Euro data is pinned to year=2024 on a fixed host, unlike the World Cup calls, whose host can
      * be changed.
      */
     @GET("https://feeds.streamco.example/getTeamInfo?year=2024")
-    suspend fun getEuroTeamInfo(): List<EuroTeamInfo?>
+    suspend fun getEuroTeamInfo(): List<EuroTeamInfo>
 
     @GET("https://feeds.streamco.example/getPlayerInfo?year=2024")
-    suspend fun getEuroPlayerInfo(): List<EuroPlayerInfo?>
+    suspend fun getEuroPlayerInfo(): List<EuroPlayerInfo>
 
     @GET("https://feeds.streamco.example/getHeadToHead?year=2024")
-    suspend fun getEuroMatchPreview(): List<EuroMatchPreview?>
+    suspend fun getEuroMatchPreview(): List<EuroMatchPreview>
 
     @GET("https://www.streamco.example/event/F12023/F1.csv")
-    suspend fun getF1Standing(): List<Standing?>
+    suspend fun getF1Standing(): List<Standing>
 
     @GET("https://www.streamco.example/event/F12023/F1Banner.csv")
-    suspend fun getF1Banner(): List<LocalAd1?>
+    suspend fun getF1Banner(): List<LocalAd1>
 
     /**
      * vodPath is added after the query string already in the URL.
@@ -232,17 +233,30 @@ interface ApiServices {
     ): String
 
     @GET("api/getBasketballFixtureList")
-    suspend fun getBasketballFixtureList(@QueryMap options: Map<String?, String?>?): List<NBAFixture?>?
+    suspend fun getBasketballFixtureList(@QueryMap options: Map<String, String>): List<NBAFixture>
 
     @GET("api/getBasketballFixtureByFixtureId")
-    suspend fun getBasketballFixtureByFixtureId(@Query("fixtureId") fixtureId: String?): NBAFixture?
+    suspend fun getBasketballFixtureByFixtureId(@Query("fixtureId") fixtureId: String?): NBAFixture
 
     @GET("api/getBasketballFixtureDateList")
-    suspend fun getBasketballFixtureDateList(@QueryMap options: Map<String?, String?>?): List<Long?>?
+    suspend fun getBasketballFixtureDateList(@QueryMap options: Map<String, String>): List<Long>
 
     @GET("api/getBasketballPlayerStatistic")
-    suspend fun getBasketballPlayerStatistic(@Query("fixtureId") fixtureId: String?): List<PlayerStatistic?>?
+    suspend fun getBasketballPlayerStatistic(@Query("fixtureId") fixtureId: String?): List<PlayerStatistic>
 
     @GET("api/getSoccerLiveScore")
-    suspend fun getSoccerLiveScore(@Query("fixtureId") fixtureId: String?): List<FixtureItem?>?
+    suspend fun getSoccerLiveScore(@Query("fixtureId") fixtureId: String?): List<FixtureItem>
+
+    /**
+     * Rx forms for the view models that poll a fixture: the same fixture and live-score endpoints,
+     * and the live score with the match events (matchEventList) filled in.
+     */
+    @GET("api/getFixtureByFixtureId")
+    fun getFixtureByFixtureId2(@Query("fixtureId") fixtureId: String?): Observable<FixtureItem>
+
+    @GET("api/getSoccerLiveScore")
+    fun getSoccerLiveScore2(@Query("fixtureId") fixtureId: String?): Observable<List<FixtureItem>>
+
+    @GET("api/getSoccerLiveScoreWithEvent")
+    fun getSoccerLiveScoreWithEvent(@Query("fixtureId") fixtureId: String?): Observable<List<FixtureItem>>
 }

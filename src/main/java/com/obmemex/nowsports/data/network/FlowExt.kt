@@ -14,7 +14,7 @@ import timber.log.Timber
 /*** suspend函数*/
 suspend fun <T> requestFlow(
     requestCall: suspend () -> T,
-    startBlock: (() -> Unit)? = null,
+    startBlock: (() -> Unit)?,
     successBlock: ((T) -> Unit)? = null,
     errorBlock: ((code: Int, err: String) -> Unit)? = null,
     showLoadingBlock: ((Boolean) -> Unit)? = null,
@@ -38,6 +38,13 @@ suspend fun <T> requestFlow(
             }
     }
 }
+
+/*** 只发请求, 不处理结果*/
+suspend fun <T> requestFlow(requestCall: suspend () -> T) = requestFlow(requestCall) {}
+
+/*** 带dsl, 请求写在前面: request.requestFlow { ... }*/
+@JvmName("requestFlowOf")
+suspend fun <T> (suspend () -> T).requestFlow(dsl: (RetrofitCoroutineDsl<T>.() -> Unit)) = requestFlow(this, dsl)
 
 /**
  * Cold flow that emits at most one value. Failures are caught and passed to errorBlock instead of
