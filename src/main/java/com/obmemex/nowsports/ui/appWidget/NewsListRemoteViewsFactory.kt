@@ -55,7 +55,7 @@ class NewsListRemoteViewsFactory(
 
             val cbsThumb: Bitmap? = compressBySampleSize(imageFile.path, getPx(134f).toInt(), getPx(99f).toInt())
             // A failed decode caches the default image, so that URL is not fetched again.
-            bitmapMap[sportsNews.thumb] = cbsThumb ?: bitmapDefault
+            bitmapMap[sportsNews.thumb] = cbsThumb ?: newsBitmapDefault
         }
         if (bitmapMap[sportsNews.thumb] != null) {
             rv.setImageViewBitmap(R.id.image_news_widget, bitmapMap[sportsNews.thumb])

@@ -10,7 +10,7 @@ import euro.pccw.view.R
 /**
  * Decoded once on first use, then reused as the fallback for every thumbnail that fails to decode.
  */
-internal val bitmapDefault: Bitmap by lazy {
+internal val newsBitmapDefault: Bitmap by lazy {
     BitmapFactory.decodeResource(
         NowSports.getAppContext().resources, R.drawable.sports_default
     )
