@@ -97,7 +97,7 @@ object ImageLoader {
     fun clearAllCache() {
         val sharedPref = Settings.getInstance(NowSports.getAppContext())
         val fullUrl = sharedPref.appConfig.clear_image_cache_date
-        val clearImageCacheLastDate = sharedPref.lastClearImageCacheDate
+        val clearImageCacheLastDate = sharedPref.getLastClearImageCacheDate()
 
         val fullUrlDate = Tools.stringToDate(fullUrl, "yyyy-MM-dd")
         val clearImageCacheLastDateStr = Tools.stringToDate(clearImageCacheLastDate, "yyyy-MM-dd")

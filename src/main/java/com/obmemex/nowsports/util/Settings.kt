@@ -142,6 +142,9 @@ class Settings(
         return this.fromJson<AppConfig>(PREFS_KEY_APP_CONFIG)!!
     }
 
+    val appConfig: AppConfig
+        @JvmName("appConfig") get() = getAppConfig()
+
     fun setAppConfig(value: AppConfig) {
         this.setValue(PREFS_KEY_APP_CONFIG, value)
     }

@@ -128,7 +128,7 @@ data class FixtureItem(
 
     // Joins the second component of every program with "/". For example, names "A" and "B" give
     // "A/B". It returns null when programList is null or empty.
-    fun getAllChannelName(): String? {
+    val allChannelName: String? get() {
         programList?.let { programList ->
             if (programList.isNotEmpty()) {
                 val programNameBuilder = StringBuilder()

@@ -25,7 +25,7 @@ public data class OlympicFixture(
     /**
      * A null part is appended as the text "null", e.g. "null | 20:30".
      */
-    public fun getChannelAndStartTime(): String =
+    public val channelAndStartTime: String get() =
         channel_name.plus(" | ").plus(channel_start_time)
 
     private fun getChannelStartTimeFormated(): String {

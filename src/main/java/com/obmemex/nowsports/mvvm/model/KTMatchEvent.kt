@@ -22,7 +22,7 @@ data class KTMatchEvent(
     /**
      * Returns a display label per statistic type, or null for unknown types.
      */
-    fun getStatisticName(): String? {
+    val statisticName: String? get() {
         return when (statisticType) {
             "yellow" -> {
                 "\u9ec3\u724c"
@@ -58,7 +58,7 @@ data class KTMatchEvent(
     /**
      * "assist" has a label but no icon and returns null; both substitution types share one icon.
      */
-    fun getStatisticIcon(): Int? {
+    val statisticIcon: Int? get() {
         return when (statisticType) {
             "yellow" -> {
                 R.drawable.icon_yellow_card
@@ -92,7 +92,7 @@ data class KTMatchEvent(
      * FH caps at "45'+" and SH at "90'+", e.g. FH at 47 gives "45'+", SH at 88 gives "88'". With
      * FH or SH a null eventTime throws; with any other status it formats as "null'".
      */
-    fun getStatisticTime(): String {
+    val statisticTime: String get() {
         if (status == "FH") {
             if (eventTime!! > 45) {
                 return "45'+"

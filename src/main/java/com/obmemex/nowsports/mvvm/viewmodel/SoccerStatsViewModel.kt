@@ -69,7 +69,7 @@ class SoccerStatsViewModel(val bundle: Bundle) : BaseViewModel<FixtureItem?>() {
     }
 
     private fun getSoccerLiveScore() {
-        val disposable: Disposable = ApiClient.api.getSoccerLiveScore(fixtureId)
+        val disposable: Disposable = ApiClient.api.getSoccerLiveScore2(fixtureId)
                 .subscribe({
                     // A null or empty list calls neither onSuccess nor onFailure.
                     if (!it.isNullOrEmpty()) {

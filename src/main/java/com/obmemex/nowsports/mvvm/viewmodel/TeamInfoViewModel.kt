@@ -16,12 +16,12 @@ import com.obmemex.nowsports.data.network.RetrofitCoroutineDsl
  */
 class TeamInfoViewModel : BaseViewModel() {
 
-    fun getPlayerByPlayerId(playerId: String, teamId: String, dsl: RetrofitCoroutineDsl<MutableList<PlayerInfo>>.() -> Unit) {
+    fun getPlayerByPlayerId(playerId: String, teamId: String, dsl: (RetrofitCoroutineDsl<MutableList<PlayerInfo>>) -> Unit) {
         launchFlow({ ApiClient.api.getPlayerByPlayerId(playerId, teamId) }, dsl)
     }
 
-    fun getRelatedNewsList(map: Map<String, String>, dsl: RetrofitCoroutineDsl<MutableList<SportsNews>>.() -> Unit) {
-        launchFlow({ ApiClient.api.getRelatedNewsList(map) }, dsl)
+    fun getRelatedNewsList(params: Map<String, String>, block: RetrofitCoroutineDsl<MutableList<SportsNews>>.() -> Unit) {
+        launchFlow({ ApiClient.api.getRelatedNewsList(params) }, block)
     }
 
     /**
@@ -51,14 +51,14 @@ class TeamInfoViewModel : BaseViewModel() {
         launchFlow({ ApiClient.api.getBasketballFixtureList(map) }, dsl)
     }
 
-    fun getRecentFixtureList(teamId: String, dsl: RetrofitCoroutineDsl<MutableList<MatchFixture>>.() -> Unit) {
+    fun getRecentFixtureList(teamId: String, block: RetrofitCoroutineDsl<MutableList<MatchFixture>>.() -> Unit) {
         // The two numeric arguments are fixed here, so callers pick only the team. They differ
         // from the future list's values (1, 10 versus 3, 5).
-        launchFlow({ ApiClient.api.getRecentFixtureList(teamId, 3, 5) }, dsl)
+        launchFlow({ ApiClient.api.getRecentFixtureList(teamId, 3, 5) }, block)
     }
 
-    fun getFutureFixtureList(teamId: String, dsl: RetrofitCoroutineDsl<MutableList<FixtureItem>>.() -> Unit) {
+    fun getFutureFixtureList(teamId: String, block: RetrofitCoroutineDsl<MutableList<FixtureItem>>.() -> Unit) {
         // Changing these fixed values changes the result for every caller of this method.
-        launchFlow({ ApiClient.api.getFutureFixtureList(teamId, 1, 10) }, dsl)
+        launchFlow({ ApiClient.api.getFutureFixtureList(teamId, 1, 10) }, block)
     }
 }

@@ -55,22 +55,22 @@ data class AppConfig(
     // Entries whose isInvalid() is true are dropped, and a new list is built on every call. An
     // empty result is possible when every entry is invalid.
     fun getDrawerMenu() = drawer_menu.filter { !it.isInvalid() }
-    fun getGalleryTags() = gallery_tags.filter { !it.isInvalid() }
+    val galleryTags get() = gallery_tags.filter { !it.isInvalid() }
     fun getColumnTags() = column_tags.filter { !it.isInvalid() }
     // Unlike the drawer, gallery and column getters, this and the following menu getters return
     // the lists unfiltered, so invalid entries stay in.
     fun getVideoTags() = videos_tags
-    fun getSoccerTags() = soccer_tags
+    val soccerTags get() = soccer_tags
     fun getNewsMenu() = news_menu
     fun getEuroMenu() = euro_menu
     fun getWorldMenu() = world_menu
-    fun getOlympicMenu() = olympic_menu
-    fun getNoweWidget() = nowe_widget
+    val olympicMenu get() = olympic_menu
+    val noweWidget get() = nowe_widget
 
-    fun isForceUpdate() = force_update
+    val isForceUpdate get() = force_update
     // True only when version is strictly above 5082202: a config with version 5082202 gives false
     // and 5082203 gives true.
-    fun isVersionUpdated() = (version > 5082202)
+    val isVersionUpdated get() = (version > 5082202)
 
-    fun getCustomKeywords() = custom_keywords
+    val customKeywords get() = custom_keywords
 }

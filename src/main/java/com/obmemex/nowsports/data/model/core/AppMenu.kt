@@ -36,7 +36,7 @@ data class AppMenu(
     fun isInvalid(): Boolean = (5082202 < minVersion) || (5082202 > maxVersion)
 
 
-    fun isActivity(): Boolean {
+    val isActivity: Boolean get() {
         return activity
     }
 
@@ -77,7 +77,7 @@ data class AppMenu(
         context.startActivity(intent)
     }
 
-    fun getPId(): String {
+    val pId: String get() {
         // Rounds the id down to its hundred: "1234" gives "1200". An id that is not numeric throws
         // NumberFormatException.
         return (Math.floor(id.toInt() / 100.0) * 100).toInt().toString()

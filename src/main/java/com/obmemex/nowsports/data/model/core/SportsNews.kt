@@ -53,17 +53,17 @@ data class SportsNews(
      */
     override val imageFileUrl: String? get() = newsPhoto?.imageFileUrl
 
-    fun getThumb(): String = getPhoto("3")
+    val thumb: String get() = getPhoto("3")
 
     val newsPhoto: NewsPhoto?
         get() = newsPhotos?.firstOrNull { it.sizeType == "3" }
 
-    fun getNewsSize3Photos(): List<NewsPhoto>? = newsPhotos?.filter { it.sizeType == "3" }
+    val newsSize3Photos: List<NewsPhoto>? get() = newsPhotos?.filter { it.sizeType == "3" }
 
     /**
      * The newline is added only when both parts are present. If both are null, the result is "".
      */
-    fun getNewsContent(): String {
+    val newsContent: String get() {
         val sb = StringBuilder()
         if (summaryChi != null) sb.append(summaryChi)
         if (contentChi != null) {

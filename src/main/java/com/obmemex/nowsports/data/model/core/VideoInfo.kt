@@ -84,7 +84,7 @@ data class VideoInfo(
 				val list = ArrayList<SportType>(size)
 				// Each element is read with SportType.createFromParcel, which pairs with the
 				// per-element writeToParcel call on the write side.
-				repeat(size) { list.add(SportType.createFromParcel(parcel)) }
+				repeat(size) { list.add(SportType.CREATOR.createFromParcel(parcel)) }
 				list
 			},
 			parcel.readString()!!,
@@ -99,7 +99,7 @@ data class VideoInfo(
 			parcel.readString()
 	)
 
-	fun getSportType(): String? {
+	val sportType: String? get() {
 		// Null when sportTypes is null or empty, and any elements after the first are ignored.
 		return this.sportTypes?.firstOrNull()?.sportTypeNameChi
 	}
