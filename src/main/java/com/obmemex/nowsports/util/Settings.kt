@@ -31,7 +31,7 @@ class Settings(
             get() = Settings(NowSports.getAppContext())
 
         @JvmStatic
-        fun getInstance(context: Context?): Settings {
+        fun getInstance(context: Context? = NowSports.getAppContext()): Settings {
             // Throws NullPointerException when context is null.
             return Settings(context!!)
         }

@@ -1,5 +1,6 @@
 package com.obmemex.nowsports.data.model.core
 
+import com.google.gson.annotations.SerializedName
 import com.obmemex.nowsports.data.model.LeagueItem
 
 data class AppConfig(
@@ -41,7 +42,7 @@ data class AppConfig(
     val standing_f1_pos: Int,
     val f1_leagueid_item: LeagueItem,
     val match_nba_show: Boolean,
-    val U21_NowTV_link: String,
+    @SerializedName("U21_NowTV_link") val u21_NowTV_link: String,
     val U21_NowE_link: String,
     val womensworldcup_NowTV_link: String,
     val womensworldcup_NowE_link: String,
