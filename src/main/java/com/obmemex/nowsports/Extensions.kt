@@ -69,8 +69,7 @@ val sportsApi: SportsApiServices by lazy {
 /**
  * dp to px, e.g. 100 dp is 300 px at density 3.
  */
-fun getDp(dp: Int): Int =
-    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics).toInt()
+fun getDp(dp: Int): Int = dp.toFloat().getDp().toInt()
 
 @JvmName("intGetDp")
 fun Int.getDp(): Int = getDp(this)
@@ -163,7 +162,8 @@ fun compressBySampleSize(path: String, maxWidth: Int, maxHeight: Int): Bitmap? {
     options.inJustDecodeBounds = true
     BitmapFactory.decodeFile(path, options)
     var sampleSize = 1
-    while (options.outWidth / (sampleSize * 2) >= maxWidth && options.outHeight / (sampleSize * 2) >= maxHeight) {
+    while (options.outWidth / (sampleSize * 2) >= maxWidth
+        && options.outHeight / (sampleSize * 2) >= maxHeight) {
         sampleSize *= 2
     }
     options.inSampleSize = sampleSize

@@ -18,7 +18,8 @@ class NullOnEmptyConverterFactory : Converter.Factory() {
         annotations: Array<out Annotation>,
         retrofit: Retrofit
     ): Converter<ResponseBody, *> {
-        val delegate: Converter<ResponseBody, Any> = retrofit.nextResponseBodyConverter(this, type, annotations)
+        val delegate: Converter<ResponseBody, Any> =
+            retrofit.nextResponseBodyConverter(this, type, annotations)
         return Converter<ResponseBody, Any?> { body ->
             if (body.contentLength() == 0L) null else delegate.convert(body)
         }

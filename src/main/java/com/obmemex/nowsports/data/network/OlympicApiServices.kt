@@ -11,8 +11,9 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
 /**
- * The Olympic feed. Paths are relative to the app config's olympic url (ApiClient.olympicApiServices),
- * which must end with "/". Dates are "yyyyMMdd" (Constants.SDF_SIMPLE) as the Olympic pages send them.
+ * The Olympic feed. Paths are relative to the app config's olympic url
+ * (ApiClient.olympicApiServices), which must end with "/". Dates are "yyyyMMdd"
+ * (Constants.SDF_SIMPLE), as the Olympic pages send them.
  */
 interface OlympicApiServices {
     /**
