@@ -42,8 +42,8 @@ class DrmPlayerViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * Check url is valid.
      */
-    val isValidUrl: Boolean
-        get() = adaptive.firstOrNull()?.startsWith("http", ignoreCase = true) == true
+    fun isValidUrl(): Boolean =
+        adaptive.firstOrNull()?.startsWith("http", ignoreCase = true) == true
 
     // Preroll ad tag URL built from the ad unit id and the Now tags
     private val adTagUrl: String
