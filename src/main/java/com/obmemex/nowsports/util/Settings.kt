@@ -31,7 +31,7 @@ class Settings(
             get() = Settings(NowSports.getAppContext())
 
         @JvmStatic
-        fun getInstance(context: Context?): Settings {
+        fun getInstance(context: Context? = NowSports.getAppContext()): Settings {
             // Throws NullPointerException when context is null.
             return Settings(context!!)
         }
@@ -141,6 +141,9 @@ class Settings(
         // parse.
         return this.fromJson<AppConfig>(PREFS_KEY_APP_CONFIG)!!
     }
+
+    val appConfig: AppConfig
+        @JvmName("appConfig") get() = getAppConfig()
 
     fun setAppConfig(value: AppConfig) {
         this.setValue(PREFS_KEY_APP_CONFIG, value)

@@ -36,7 +36,7 @@ data class AppMenu(
     fun isInvalid(): Boolean = (5082202 < minVersion) || (5082202 > maxVersion)
 
 
-    fun isActivity(): Boolean {
+    val isActivity: Boolean get() {
         return activity
     }
 
