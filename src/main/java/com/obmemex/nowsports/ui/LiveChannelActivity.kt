@@ -137,11 +137,11 @@ class LiveChannelActivity : BaseMvvmActivity<ChannelViewModel>() {
         // label.
         val date = getDateList()[currentIndex].first
         binding.calendar.text = getDateList()[currentIndex].second
-        getViewModel().loadData(date) {
+        viewModel.loadData(date) {
             onSuccess {
                 // Rows are ordered by start time. The header is inserted before them, so it always
                 // sits at position 0.
-                val list = it.list.sortedBy { program1 -> program1.p_start }
+                val list = it.getList().sortedBy { program1 -> program1.p_start }
                 channelAdapter.items.clear()
                 channelAdapter.items.add("HEADER")
                 if (currentIndex == 0) {

@@ -152,7 +152,7 @@ class MainActivity : BaseActivity() {
      */
     private fun showPage(menu: AppMenu, pageId: String?) {
         Timber.d("-130, showPage:%s %s", menu.id, pageId)
-        if (menu.isActivity()) {
+        if (menu.isActivity) {
             menu.startActivity(this, pageId)
             return
         }

@@ -40,7 +40,7 @@ import euro.pccw.view.R
 
 import org.greenrobot.eventbus.Subscribe
 
-class MatchCenterActivity : BaseMvvmActivity<MatchDetailViewModel?>() {
+class MatchCenterActivity : BaseMvvmActivity<MatchDetailViewModel>() {
 
     private var adControlView: AdControlView? = null
     private var adapter: TabsAdapter.PagerAdapter? = null
@@ -88,7 +88,7 @@ class MatchCenterActivity : BaseMvvmActivity<MatchDetailViewModel?>() {
     }
 
     private fun loadLocalAd() {
-        getViewModel().getMatchDetailLocalARAd {
+        viewModel.getMatchDetailLocalARAd {
             onSuccess { list ->
                 if (list.isNotEmpty()) {
                     // Only the first list entry is used, and isShow must be exactly the string
@@ -129,7 +129,7 @@ class MatchCenterActivity : BaseMvvmActivity<MatchDetailViewModel?>() {
             )
                 .addTab("直播", LiveEventFragment.newInstance(mFixtureItem))
                 .addTab("陣容", LineupFragment.newInstance(mFixtureItem))
-                .addTab("統計", SoccerStatsFragment.newInstance(mFixtureItem))
+                .addTab("統計", SoccerStatsFragment.newInstance(mFixtureItem!!))
                 .build()
 
             val viewPager = findViewById<ViewPager>(R.id.viewPager)
@@ -235,14 +235,14 @@ class MatchCenterActivity : BaseMvvmActivity<MatchDetailViewModel?>() {
         // Show the live button for the first enabled soccer program of this league
         for (liveProgram in appConfig.live_program) {
             // The first program that passes every check shows the button, and the loop then stops.
-            if (liveProgram.live_type != "足球") {
+            if (liveProgram.group != "足球") {
                 continue
             }
-            if (TextUtils.isEmpty(liveProgram.league_id)) {
+            if (TextUtils.isEmpty(liveProgram.leagueId)) {
                 continue
             }
-            if (!TextUtils.equals(liveProgram.league_id, mFixtureItem!!.leagueId)
-                || !liveProgram.enabled
+            if (!TextUtils.equals(liveProgram.leagueId, mFixtureItem!!.leagueId)
+                || !liveProgram.isShowButton
             ) {
                 continue
             }
@@ -326,7 +326,7 @@ class MatchCenterActivity : BaseMvvmActivity<MatchDetailViewModel?>() {
     private fun getFixtureByFixtureId(id: String) {
         // An empty id sends no request, but the refresh timer keeps running.
         if (id.isNullOrEmpty().not()) {
-            getViewModel().getFixtureByFixtureId(id) {
+            viewModel.getFixtureByFixtureId(id) {
                 onSuccess {
                     mFixtureItem = it
                     setupViewPager()
@@ -338,7 +338,7 @@ class MatchCenterActivity : BaseMvvmActivity<MatchDetailViewModel?>() {
 
     // 足球实时比分
     private fun getSoccerLiveScoreWithEvent() {
-        with(getViewModel()) {
+        with(viewModel) {
             // Called only from the loadDataFromUrl branch where mFixtureItem is non-null.
             getSoccerLiveScore(mFixtureItem!!.fixtureId) {
                 onSuccess {
@@ -381,7 +381,7 @@ class MatchCenterActivity : BaseMvvmActivity<MatchDetailViewModel?>() {
 
     // 加载广告条 底部Banner
     fun loadBottomBanner() {
-        adControlView?.setAdControlListener(object : AdControlListener {
+        adControlView?.adControlListener = object : AdControlListener {
             override fun onLayoutChange(height: Int) {
                 // Bottom padding follows the banner height so the banner does not cover the
                 // content.
@@ -389,7 +389,7 @@ class MatchCenterActivity : BaseMvvmActivity<MatchDetailViewModel?>() {
                     it.setPadding(0, 0, 0, height)
                 }
             }
-        })
+        }
         // The search tags outrank the league check.
         var adItem = AdItem.NEWS_FP_BOTTOM
         if (TextUtils.equals(mSearchTag, "worldcup2026SearchTags")

@@ -494,7 +494,7 @@ class MediaPlayerActivity : BaseMvvmActivity<MediaPlayerViewModel>(), PlayerList
      * no message.
      */
     private fun getVideoLatest(searchTags: String) {
-        val params = mutableMapOf<String, Any>()
+        val params = mutableMapOf<String, String>()
         params["pageNo"] = "1"
         params["pageSize"] = "1"
         params["searchTagsKey"] = searchTags
@@ -520,7 +520,7 @@ class MediaPlayerActivity : BaseMvvmActivity<MediaPlayerViewModel>(), PlayerList
     /**
      * "630" is the pId when none is passed, which is the case for live streams.
      */
-    private fun startDrmPlayer(adaptive: Array<String>?, token: String, pId: String = "630") {
+    private fun startDrmPlayer(adaptive: Array<String>, token: String, pId: String = "630") {
         val t = if (TextUtils.isEmpty(token)) "" else token
         NMAFHelper(baseContext) {
             val desc = videoInfo?.videoDescChi ?: ""
@@ -741,7 +741,7 @@ class MediaPlayerActivity : BaseMvvmActivity<MediaPlayerViewModel>(), PlayerList
         override fun bindData(item: VideoInfo) {
             ImageLoader.with(itemView.context).load(item.videoImageFile1Url).into(poster)
             title.text = item.videoDescChi.toString()
-            description.text = item.getDateDiffString().toString()
+            description.text = item.dateDiffString.toString()
         }
     }
 }

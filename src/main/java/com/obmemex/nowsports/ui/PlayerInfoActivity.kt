@@ -69,13 +69,13 @@ class PlayerInfoActivity: BaseMvvmActivity<TeamInfoViewModel>() {
         super.onResume()
 
         TrackerHelper.sendView(String.format("Custom_%s", "球員新聞"), mCustomInfo.name, null)
-        adControlView.setAdControlListener(object : AdControlListener {
+        adControlView.adControlListener = object : AdControlListener {
             override fun onLayoutChange(height: Int) {
                 // Bottom padding follows the ad view's height each time its layout changes. The
                 // listener is set again on every resume.
                 recyclerView.setPadding(0, 0, 0, height)
             }
-        })
+        }
 
         adControlView.load(AdItem.PLAYER_BOTTOM)
 
@@ -164,11 +164,11 @@ class PlayerInfoActivity: BaseMvvmActivity<TeamInfoViewModel>() {
         val viewModel = this.viewModel
 
         viewModel.getRelatedNewsList(map) {
-            it.onSuccess { list ->
+            onSuccess { list ->
                 adapter.setList(list)
             }
             // On error the adapter is given null instead of keeping the last list.
-            it.onError { _, _ ->
+            onError { _, _ ->
                 adapter.setList(null)
             }
         }

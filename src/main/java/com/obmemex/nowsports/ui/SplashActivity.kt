@@ -57,11 +57,11 @@ class SplashActivity : Hilt_SplashActivity() {
 
         // A one-shot flag: the push on/off state is reported once, then the flag is cleared. The
         // focus-news preference counts as on when unset.
-        if (PreferencesHelper.getInstance().getBoolean("trackerImportantNews")) {
-            val focusNews = PreferencesHelper.getInstance().getBoolean("pref_focus_news", true)
+        if (PreferencesHelper.instance.getBoolean("trackerImportantNews")) {
+            val focusNews = PreferencesHelper.instance.getBoolean("pref_focus_news", true)
             TrackerHelper.sendEvent("UniversalLinks",
                 if (focusNews) "Push_ON" else "Push_OFF", "")
-            PreferencesHelper.getInstance().setValue("trackerImportantNews", false)
+            PreferencesHelper.instance.setValue("trackerImportantNews", false)
         }
 
         // When MainActivity is already running, a deep-link URI is posted as a sticky event so a

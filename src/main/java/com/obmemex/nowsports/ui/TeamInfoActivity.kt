@@ -116,7 +116,7 @@ class TeamInfoActivity : BaseMvvmActivity<TeamInfoViewModel>() {
         // initView runs again once the list arrives so the header picks up teamInfo. The first
         // entry with a matching teamId wins. With no match, teamInfo stays as it was and the
         // header is still redrawn. An empty list changes nothing.
-        getViewModel().getWorldCupTeamInfo {
+        viewModel.getWorldCupTeamInfo {
             onSuccess { list: List<EuroTeamInfo> ->
                 if (list.isNotEmpty()) {
                     for (info in list) {
@@ -132,7 +132,7 @@ class TeamInfoActivity : BaseMvvmActivity<TeamInfoViewModel>() {
     }
 
     private fun loadEuroDataFromUrl() {
-        getViewModel().getEuroTeamInfo {
+        viewModel.getEuroTeamInfo {
             onSuccess { list: List<EuroTeamInfo> ->
                 if (list.isNotEmpty()) {
                     for (info in list) {
@@ -201,7 +201,7 @@ class TeamInfoActivity : BaseMvvmActivity<TeamInfoViewModel>() {
             isWorld -> {
                 builder.addTab("戰術分析", FocusPlayerFragment.newInstance(mCustomInfo!!.teamId, mCustomInfo!!.name))
                 builder.addTab("大軍名單", PlayerListFragment.newInstance(mCustomInfo!!.teamId, mCustomInfo!!.name))
-                builder.addTab("相關新聞", WorldRelatedNewsFragment.newInstance(mCustomInfo))
+                builder.addTab("相關新聞", WorldRelatedNewsFragment.newInstance(mCustomInfo!!))
             }
             isEuro -> {
                 builder.addTab("戰術分析", com.obmemex.nowsports.fragment.euro.FocusPlayerFragment.newInstance(mCustomInfo!!.teamId))
@@ -254,7 +254,7 @@ class TeamInfoActivity : BaseMvvmActivity<TeamInfoViewModel>() {
         }
 
     fun loadBottomBanner(title: String) {
-        adControlView!!.setAdControlListener(object : AdControlListener {
+        adControlView!!.adControlListener = object : AdControlListener {
             override fun onLayoutChange(newHeight: Int) {
                 if (viewPager != null) {
                     // The bottom padding keeps the last pager content above the banner as its
@@ -262,7 +262,7 @@ class TeamInfoActivity : BaseMvvmActivity<TeamInfoViewModel>() {
                     viewPager!!.setPadding(0, 0, 0, newHeight)
                 }
             }
-        })
+        }
         val item: AdItem
         // The search-tag check comes first, so these two tags take the world banner even when
         // isEuro is true.

@@ -230,11 +230,11 @@ class TestActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         // This does not throw if called after state is saved, for example from a late checkout
         // callback. The replacement may then be lost when state is restored. The layout needs a
         // view with this container id.
-        supportFragmentManager.beginTransaction().replace(androidx.navigation.ui.R.id.container, fragment).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss()
     }
 
     // Resumes immediately with a fixed user name.
-    suspend fun getUser(): String = suspendCoroutine { continuation ->
+    suspend fun getUserInfo(): String = suspendCoroutine { continuation ->
         continuation.resume("demo_user")
     }
 

@@ -108,7 +108,7 @@ class WatchAuthenticationActivity : Activity() {
     }
 
     companion object {
-        private val preferencesHelper by lazy { PreferencesHelper.getInstance() }
+        private val preferencesHelper by lazy { PreferencesHelper.instance }
         private const val now_tv = "https://player.tv.example/tvguide?filterType=G07"
         private const val now_tv_wc = "https://player.tv.example/r/worldcup"
         private const val now_tv2 = "https://www.tv.example/get-started/"

@@ -15,6 +15,8 @@ import androidx.fragment.app.viewModels
 import com.obmemex.nowsports.makeText
 import com.obmemex.nowsports.mvvm.viewmodel.DrmPlayerViewModel
 import com.obmemex.nowsports.ui.MediaPlayerActivity
+import com.obmemex.nowtv.nmaf.checkout.BasicCheckoutModels
+import com.obmemex.nowtv.nmaf.checkout.NMAFBasicCheckout
 import com.obmemex.nowtv.nmaf.mediaplayer.NMAFMediaPlayerController
 import com.obmemex.nowtv.nmaf.mediaplayer.NMAFMediaPlayerControllerBaseClass
 import euro.pccw.view.NowSports
@@ -317,6 +319,17 @@ class DrmPlayerFragment : Fragment(R.layout.fragment_drm_player), View.OnClickLi
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    // Hands a ready checkout to the player: the view model reads its product id, token and URLs
+    // from the arguments.
+    fun setCheckoutData(checkoutData: NMAFBasicCheckout.NMAFCheckoutData) {
+        val data = checkoutData as BasicCheckoutModels.NMAFCheckoutDataImpl
+        val bundle = Bundle()
+        bundle.putString("com.obmemex.nowsports.PID", data.productId)
+        bundle.putStringArrayList("com.obmemex.nowsports.ADAPTIVE_URL", ArrayList(data.checkoutResponse.asset.hls.adaptive.orEmpty().asList()))
+        bundle.putString("com.obmemex.nowsports.TOKEN", data.checkoutResponse.drmToken)
+        arguments = bundle
     }
 
     companion object {

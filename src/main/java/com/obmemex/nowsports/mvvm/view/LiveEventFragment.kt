@@ -94,7 +94,7 @@ class LiveEventFragment : BaseFragment() {
             source
                 .onSuccess {
                     Timber.d("-81, onActivityCreated:%s", 1)
-                    onDataLoaded(it)
+                    onDataLoaded(it!!)
                 }
                 .onFailure {
                     Timber.d("-84, onActivityCreated:%s", 2)
@@ -112,7 +112,7 @@ class LiveEventFragment : BaseFragment() {
     }
 
     private val successObserver = object : Observer<FixtureItem> {
-        override fun onChanged(it: FixtureItem?) {
+        override fun onChanged(it: FixtureItem) {
             Timber.d("-87, it:%s", it)
             onDataLoaded(it!!)
         }
@@ -170,7 +170,7 @@ class LiveEventFragment : BaseFragment() {
                         when (event.statisticType) {
                             "goal",
                             "substituteOn" -> {
-                                event.extra = events
+                                event.setExtra(events)
                                 xxx.add(Pair(type, event))
                             }
                             "ownGoal",

@@ -515,7 +515,7 @@ class MatchAppWidget  : AppWidgetProvider(), CoroutineScope by MainScope() {
     fun order(): Comparator<FixtureItem> {
         // Descending: newest start time first, ties broken by higher fixtureId first.
         return Comparator<FixtureItem> { o1, o2 ->
-            var compare: Int = o2.getOfficialStartTime().compareTo(o1.getOfficialStartTime())
+            var compare: Int = o2.officialStartTime.compareTo(o1.officialStartTime)
             if (compare == 0) {
                 compare = o2.fixtureId.compareTo(o1.fixtureId)
             }
@@ -526,7 +526,7 @@ class MatchAppWidget  : AppWidgetProvider(), CoroutineScope by MainScope() {
     fun order1(): Comparator<FixtureItem> {
         // Ascending: earliest start time first, ties broken by lower fixtureId first.
         return Comparator<FixtureItem> { o1, o2 ->
-            var compare: Int = o1.getOfficialStartTime().compareTo(o2.getOfficialStartTime())
+            var compare: Int = o1.officialStartTime.compareTo(o2.officialStartTime)
             if (compare == 0) {
                 compare = o1.fixtureId.compareTo(o2.fixtureId)
             }

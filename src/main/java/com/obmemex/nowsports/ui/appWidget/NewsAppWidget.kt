@@ -171,7 +171,7 @@ class NewsAppWidget : AppWidgetProvider(), CoroutineScope by MainScope() {
         map["pageNo"] = "1"
         map["pageSize"] = "20"
         val preference = Settings.getInstance(NowSports.getAppContext())
-        val defaultNews: String = preference.getDefaultNews()
+        val defaultNews: String = preference.defaultNews
         if (TextUtils.equals("足球", defaultNews)) {
             map["searchTagsKey"] = "soccerAllSearchTags"
         } else if (TextUtils.equals(Constants.EVENT_NAME_EURO, defaultNews)) {
@@ -190,7 +190,7 @@ class NewsAppWidget : AppWidgetProvider(), CoroutineScope by MainScope() {
                 onStart {
                     showLoading(context)
                 }
-                onSuccess<List<SportsNews>> {
+                onSuccess {
                     // An empty result keeps the previous list instead of blanking the widget.
                     if (it.isNotEmpty()) {
                         NewsListRemoteViewsFactory.refresh(it)

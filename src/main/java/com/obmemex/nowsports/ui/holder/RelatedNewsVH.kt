@@ -33,9 +33,9 @@ class RelatedNewsVH(
             // Only the "allSportsSearchTags" list prefixes the sport type. A null type leaves a
             // leading space.
             if (TextUtils.equals("allSportsSearchTags", searchTagsKey)) {
-                text2.text = "${item.sport_type ?: ""} ${item.getDateDiffString()}"
+                text2.text = "${item.sport_type ?: ""} ${item.dateDiffString}"
             } else {
-                text2.text = item.getDateDiffString()
+                text2.text = item.dateDiffString
             }
             ImageLoader.with(context)
                 .load(item.thumb)
@@ -58,6 +58,6 @@ class RelatedNewsVH(
      * id is a color resource id, not a color value.
      */
     fun setTextColor(resourceId: Int, id: Int) {
-        (findViewById(resourceId) as TextView?)?.setTextColor(ContextCompat.getColor(NowSports.instance, id))
+        (findViewById(resourceId) as TextView?)?.setTextColor(ContextCompat.getColor(NowSports.getInstance(), id))
     }
 }

@@ -85,20 +85,20 @@ class VideoWidgetViewHolder(resource: Int, parent: ViewGroup) : MultipleViewHold
 
                 // Pre-roll ad unit: by current tab, overridden by league
                 var adUnitId: String = when ((contextxx as MainActivity).currentTab.pId) {
-                    "2000" -> AdItem.EURO_PREROLL.getUnitId()
-                    "2100" -> AdItem.OLYMPIC_PREROLL.getUnitId()
-                    "4000" -> AdItem.WORLD_PREROLL.getUnitId()
-                    else -> AdItem.VOD_PREROLL.getUnitId()
+                    "2000" -> AdItem.EURO_PREROLL.unitId
+                    "2100" -> AdItem.OLYMPIC_PREROLL.unitId
+                    "4000" -> AdItem.WORLD_PREROLL.unitId
+                    else -> AdItem.VOD_PREROLL.unitId
                 }
 
                 // The league checks run after the tab choice and replace it. The two league sets
                 // do not overlap.
                 if (TextUtils.equals(info.leagueId, "5786887")) {
-                    adUnitId = AdItem.WORLD_PREROLL.getUnitId()
+                    adUnitId = AdItem.WORLD_PREROLL.unitId
                 }
 
                 if (setOf("32", "41", "44", "83", "86", "305").contains(info.leagueId)) {
-                    adUnitId = AdItem.ENGLAND_PREROLL.getUnitId()
+                    adUnitId = AdItem.ENGLAND_PREROLL.unitId
                 }
 
                 MediaPlayerActivity.start(context!!, info, items, null, adUnitId)
