@@ -1,31 +1,23 @@
 package com.obmemex.nowsports.data.model;
 
-import java.util.List;
-
 /**
- * A team's line-up for one fixture: the formation string that picks the pitch layout (e.g. "433",
- * see FormationAdapter.setTeamFormation) and its players, each with its formation place, number
- * and position.
+ * One player row of a team's line-up for one fixture: the player with its formation place, plus
+ * the formation string that picks the pitch layout (e.g. "433", see
+ * FormationAdapter.setTeamFormation).
  */
-public class TeamFormation {
+public class TeamFormation extends PlayerInfo {
     private String fixtureId;
-    private String teamId;
     private String formation;
-    private List<PlayerInfo> playerList;
+
+    public TeamFormation(String playerId, String playerNameChi, String teamId) {
+        super(playerId, playerNameChi, teamId);
+    }
 
     public String getFixtureId() {
         return fixtureId;
     }
 
-    public String getTeamId() {
-        return teamId;
-    }
-
     public String getFormation() {
         return formation;
-    }
-
-    public List<PlayerInfo> getPlayerList() {
-        return playerList;
     }
 }

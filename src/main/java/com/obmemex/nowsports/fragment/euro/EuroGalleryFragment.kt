@@ -46,8 +46,7 @@ class EuroGalleryFragment : BaseMvvmFragment<GalleryViewModel>(), RecyclerViewFa
         }
     }
 
-    override val adapter: BaseAdapter<*>
-        get() = mAdapter
+    override fun getAdapter(): BaseAdapter<*> = mAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -255,7 +254,7 @@ class EuroGalleryFragment : BaseMvvmFragment<GalleryViewModel>(), RecyclerViewFa
 
                         // The list is handed over before the activity starts, so the viewer can
                         // page through all photos.
-                        PhotoViewerActivity.setPhotoList(mPhotoList)
+                        PhotoViewerActivity.photoList = mPhotoList
                         activity.startActivity(intent)
                     }
 

@@ -160,7 +160,7 @@ class EuroKnockOutFragment : BaseMvvmFragment<WorldMatchViewModel>(), RecyclerVi
                 }
 
                 // Assigning the list replaces the adapter's whole content on each successful load.
-                fixtureAdapter.list = list
+                fixtureAdapter.setList(list)
             }
             onComplete {
                 // The refresh indicator is cleared here rather than in onSuccess.

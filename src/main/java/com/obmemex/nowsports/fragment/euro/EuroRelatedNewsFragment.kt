@@ -60,7 +60,7 @@ class EuroRelatedNewsFragment : BaseMvvmFragment<TeamInfoViewModel>(), RecyclerV
 
     override fun loadDataFromUrl(pageNo: Int) {
         if (mCustomInfo != null) {
-            val paramMap: MutableMap<String, Any> = ArrayMap()
+            val paramMap: MutableMap<String, String> = ArrayMap()
             // A TeamInfo is queried by teamId; any other CustomInfo is queried by playerId.
             if (mCustomInfo is TeamInfo) {
                 paramMap["teamId"] = mCustomInfo!!.id

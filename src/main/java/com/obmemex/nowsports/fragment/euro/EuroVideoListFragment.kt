@@ -21,7 +21,7 @@ class EuroVideoListFragment : VideoListFragment() {
     /**
      * Lazy, so the three ad slots are added once; types 31–33 match the AdViewHolder case below.
      */
-    private val myAdapter by lazy {
+    override val myAdapter by lazy {
         MyAdapter().apply {
             addViewType(0, 31, AdItem.EURO_VOD_HEADER)
             addViewType(2, 32, AdItem.EURO_1ST_CELL)
@@ -30,11 +30,7 @@ class EuroVideoListFragment : VideoListFragment() {
     }
 
     override fun trackView() {
-        TrackerHelper.sendView("EURO2024_賽事精華", getSearchTitle(), null)
-    }
-
-    override fun getMyAdapter(): RecyclerViewAdapter {
-        return myAdapter
+        TrackerHelper.sendView("EURO2024_賽事精華", searchTitle, null)
     }
 
     override fun onResume() {
@@ -73,7 +69,7 @@ class EuroVideoListFragment : VideoListFragment() {
          * the full playlist along with the tapped video.
          */
         fun startActivity(context: Context, videoInfo: VideoInfo) {
-            val videos = ArrayList<VideoInfo?>()
+            val videos = ArrayList<VideoInfo>()
             val items = items
             for (o in items) {
                 if (o is VideoInfo) {

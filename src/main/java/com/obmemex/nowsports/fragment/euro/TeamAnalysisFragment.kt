@@ -65,7 +65,7 @@ class TeamAnalysisFragment : BaseMvvmFragment<WorldMatchViewModel>(), RecyclerVi
             onComplete {
                 // Assumes getAdapter has already created the adapter.
                 adapter!!.setList(teamInfoList)
-                recyclerViewFactory.isRefreshing = false
+                recyclerViewFactory.setRefreshing(false)
             }
         }
     }

@@ -114,20 +114,20 @@ class HistoryFragmentImpl : BaseMvvmFragment<MatchDetailViewModel>(), RecyclerVi
 
     private fun getMatchPreviewByFixtureId() {
         if (isWorld()) {
-            getViewModel().getWorldCupMatchPreview {
+            viewModel.getWorldCupMatchPreview {
                 onSuccess { list ->
                     handleMatchPreviewData(list)
                 }
             }
         } else if (isEuro()) {
-            getViewModel().getEuroMatchPreview {
+            viewModel.getEuroMatchPreview {
                 onSuccess { list ->
                     handleMatchPreviewData(list)
                 }
             }
         } else {
             if (fixtureItem == null) return
-            getViewModel().getMatchPreviewByFixtureId(fixtureItem!!.fixtureId) {
+            viewModel.getMatchPreviewByFixtureId(fixtureItem!!.fixtureId) {
                 onSuccess { list ->
                     if (list.isNotEmpty()){
                         val matchPreview = list[0]
@@ -173,7 +173,7 @@ class HistoryFragmentImpl : BaseMvvmFragment<MatchDetailViewModel>(), RecyclerVi
 
     private fun getFixtureListByTeamId() {
         // A missing teamId is sent as an empty string.
-        getViewModel().getFutureFixtureList(teamId ?: "", 3, 10) {
+        viewModel.getFutureFixtureList(teamId ?: "", 3, 10) {
             onSuccess { list ->
                 mFixture2 = list
                 onDataLoaded()

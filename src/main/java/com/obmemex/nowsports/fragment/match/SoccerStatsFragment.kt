@@ -57,8 +57,8 @@ class SoccerStatsFragment : BaseMvvmFragment<MatchDetailViewModel>(),
         Timber.d("-83, loadDataFromUrl:%s", pageNo)
         // Only the success path is handled, so the refresh indicator is cleared only when loading
         // succeeds.
-        viewModel.loadData(fixtureId, matchStatusId, officialStartTime) { loader ->
-            loader.onSuccess {
+        viewModel.loadData(fixtureId, matchStatusId, officialStartTime) {
+            onSuccess {
                 onFixtureItem(it)
             }
         }
@@ -96,7 +96,7 @@ class SoccerStatsFragment : BaseMvvmFragment<MatchDetailViewModel>(),
         if (list.isEmpty()) {
             list.add(ViewType(0, 102))
         }
-        myAdapter.list = list
+        myAdapter.setList(list)
         recyclerViewFactory.setRefreshing(false)
     }
 

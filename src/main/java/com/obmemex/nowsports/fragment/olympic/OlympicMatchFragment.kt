@@ -79,8 +79,7 @@ class OlympicMatchFragment : AbsFixtureFragment() {
         loadDataFromUrl(1)
     }
 
-    override val adapter: BaseAdapter<*>
-        get() = olympicAdapter
+    override fun getAdapter(): BaseAdapter<*> = olympicAdapter
 
     override fun onResume() {
         super.onResume()

@@ -41,7 +41,7 @@ class OlympicNewsListFragment : SoccerNewsListFragment() {
         myAdapter.addViewType(3, 31, AdItem.OLYMPIC_1ST_CELL)
         myAdapter.addViewType(4, 13)
         myAdapter.addViewType(7, 32, AdItem.OLYMPIC_2ND_CELL)
-        myAdapter.setAdUnitId(AdItem.OLYMPIC_PREROLL.unitId)
+        myAdapter.adUnitId = AdItem.OLYMPIC_PREROLL.unitId
     }
 
     override fun onRefresh() {

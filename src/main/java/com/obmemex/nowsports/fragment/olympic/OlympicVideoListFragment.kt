@@ -26,7 +26,7 @@ class OlympicVideoListFragment : VideoListFragment() {
      * View types 31 to 33 registered here must match the AdViewHolder branch in
      * onCreateViewHolder. A new ad slot needs its type added in both places.
      */
-    private val myAdapter by lazy {
+    override val myAdapter by lazy {
         MyAdapter().apply {
             // position, view type, ad slot
             addViewType(0, 31, AdItem.OLYMPIC_HEADER)
@@ -34,8 +34,6 @@ class OlympicVideoListFragment : VideoListFragment() {
             addViewType(4, 33, AdItem.OLYMPIC_2ND_CELL)
         }
     }
-
-    override fun getMyAdapter(): RecyclerViewAdapter = myAdapter
 
     class MyAdapter : RecyclerViewAdapter() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MultipleViewHolder {

@@ -52,12 +52,12 @@ class EPLStandingFragment : BaseMvvmFragment<StandingViewModel>(), RecyclerViewF
     }
 
     override fun loadDataFromUrl(pageNo: Int) {
-        val map = ArrayMap<String, Any?>()
+        val map = ArrayMap<String, String>()
         map["leagueId"] = mLeagueItem!!.leagueId
         map["seasonId"] = mLeagueItem!!.seasonId
         map["standingType"] = mStandingType ?: ""
 
-        getViewModel().getTodayStandings(map) {
+        viewModel.getTodayStandings(map) {
             onSuccess {
                 // Only the first element of the result is shown. An empty result leaves the
                 // current list untouched.

@@ -52,7 +52,7 @@ class F1StandingFragment : BaseMvvmFragment<StandingViewModel>(), RecyclerViewFa
     override fun loadDataFromUrl(pageNo: Int) {
         // Shared by both requests, so banner rows stay ahead of the standings appended later.
         val list = ArrayList<Any>()
-        getViewModel().getF1Banner {
+        viewModel.getF1Banner {
             onSuccess {
                 for (ad in it) {
                     list.add(ViewType(0, 31, ad))
@@ -67,7 +67,7 @@ class F1StandingFragment : BaseMvvmFragment<StandingViewModel>(), RecyclerViewFa
             onComplete {
                 // Standings are requested only after the banner call completes, which keeps them
                 // below the ads.
-                getViewModel().getF1Standing {
+                viewModel.getF1Standing {
                     onSuccess { dataList ->
                         val map = LinkedHashMap<String, MutableList<Standing>>()
                         for (i in dataList) {

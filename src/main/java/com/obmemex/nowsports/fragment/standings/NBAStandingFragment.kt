@@ -184,8 +184,7 @@ class NBAStandingFragment : BaseMvvmFragment<StandingViewModel>(), RecyclerViewF
                 2 -> NBAFixtureVH(R.layout.list_item_nba_fixture, parent)
                 102 -> EmptyViewHolder(R.layout.list_item_error, parent)
                 else -> object : StandingViewHolder(R.layout.list_nba_standing_1, parent) {
-                    override val leagueItem: LeagueItem
-                        get() = mLeagueItem!!
+                    override fun getLeagueItem(): LeagueItem = mLeagueItem!!
                 }
             }
         }

@@ -70,7 +70,7 @@ class TopScorersFragment : BaseMvvmFragment<StandingViewModel>(), RecyclerViewFa
                         run loop@{
                             mEuroPlayerList?.forEach { eu ->
                                 if (eu.playerId == it.playerId) {
-                                    it.nowServiceTeam = eu.team
+                                    it.setNowServiceTeam(eu.team)
                                     return@loop
                                 }
                             }
@@ -80,7 +80,7 @@ class TopScorersFragment : BaseMvvmFragment<StandingViewModel>(), RecyclerViewFa
                             // reordering Player's properties changes which fields are used here.
                             mPlayerList?.forEach { (playerId, _, team) ->
                                 if (playerId == it.playerId) {
-                                    it.nowServiceTeam = team
+                                    it.setNowServiceTeam(team)
                                     return@loop
                                 }
                             }

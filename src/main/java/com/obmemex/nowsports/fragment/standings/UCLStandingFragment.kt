@@ -60,7 +60,7 @@ class UCLStandingFragment : BaseMvvmFragment<StandingViewModel>(), RecyclerViewF
     private fun loadFixtureList() {
         // Without both dates no fixtures are fetched, and this path never calls onCompleted.
         if (mLeagueItem?.fromDate == null || mLeagueItem?.toDate == null) return
-        val map: ArrayMap<String, Any?> = ArrayMap()
+        val map: ArrayMap<String, String> = ArrayMap()
         map["leagueId"] = mLeagueItem!!.leagueId
         map["fromDate"] = mLeagueItem!!.fromDate
         map["toDate"] = mLeagueItem!!.toDate
@@ -81,7 +81,7 @@ class UCLStandingFragment : BaseMvvmFragment<StandingViewModel>(), RecyclerViewF
     }
 
     private fun loadTodayStandings() {
-        val map: ArrayMap<String, Any?> = ArrayMap()
+        val map: ArrayMap<String, String> = ArrayMap()
         map["leagueId"] = mLeagueItem!!.leagueId
         map["seasonId"] = mLeagueItem!!.seasonId
         map["standingType"] = "0"

@@ -257,7 +257,7 @@ class WorldGalleryFragment : BaseMvvmFragment<GalleryViewModel>(), RecyclerViewF
                         intent.putExtra("com.obmemex.nowsports.NEWS", item as Parcelable)
                         // Set before starting the activity so the viewer gets every photo, not
                         // only this day's.
-                        PhotoViewerActivity.setPhotoList(mPhotoList)
+                        PhotoViewerActivity.photoList = mPhotoList
                         activity.startActivity(intent)
                     }
                 }
@@ -272,7 +272,7 @@ class WorldGalleryFragment : BaseMvvmFragment<GalleryViewModel>(), RecyclerViewF
         override fun bindData(item: Any?) {
             if (item is SportsNews) {
                 val newsPhoto = item.newsPhoto
-                ImageLoader.with(context).load(newsPhoto?.getImageFileUrl()).into(imageView)
+                ImageLoader.with(context).load(newsPhoto?.imageFileUrl).into(imageView)
                 // Unique per newsId so the shared-element transition finds its matching view.
                 imageView?.transitionName = "news" + item.newsId
             }

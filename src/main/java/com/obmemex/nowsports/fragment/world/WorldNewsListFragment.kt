@@ -21,7 +21,7 @@ class WorldNewsListFragment : SoccerNewsListFragment() {
         myAdapter.addViewType(2, 32, AdItem.WORLD_1ST_CELL)
         myAdapter.addViewType(3, 13)
         myAdapter.addViewType(6, 33, AdItem.WORLD_2ND_CELL)
-        myAdapter.setAdUnitId(AdItem.WORLD_PREROLL.unitId)
+        myAdapter.adUnitId = AdItem.WORLD_PREROLL.unitId
     }
 
     override fun onRefresh() {

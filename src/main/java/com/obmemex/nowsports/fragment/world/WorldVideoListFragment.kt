@@ -74,7 +74,7 @@ class WorldVideoListFragment : VideoListFragment() {
         fun startActivity(context: Context, videoInfo: VideoInfo) {
             // The playlist keeps only VideoInfo items in list order, so ad and error rows are left
             // out.
-            val videoList =  mutableListOf<Any>().apply {
+            val videoList =  mutableListOf<VideoInfo>().apply {
                 items.forEach {
                     if (it is VideoInfo) {
                         add(it)

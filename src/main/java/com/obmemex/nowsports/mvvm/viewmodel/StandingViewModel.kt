@@ -57,7 +57,7 @@ class StandingViewModel : BaseViewModel() {
 
     fun getBasketballFixtureList(
         map: Map<String, String>,
-        dsl: RetrofitCoroutineDsl<List<NBAFixture>>.() -> Unit
+        dsl: RetrofitCoroutineDsl<MutableList<NBAFixture>>.() -> Unit
     ) = launchFlow(
         { ApiClient.api.getBasketballFixtureList(map) },
         dsl
