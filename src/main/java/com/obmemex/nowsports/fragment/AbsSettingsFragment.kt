@@ -81,7 +81,7 @@ class AbsSettingsFragment : Hilt_AbsSettingsFragment() {
 
         // When a section's config is invalid, its rows are only hidden. The listeners below are
         // still attached.
-        val isValidForEuro = !appConfig.euro2020.isInvalid
+        val isValidForEuro = !appConfig.euro2020.isInvalid()
         binding.textViewNotificationEuro.visibility =
             if (isValidForEuro) View.VISIBLE else View.GONE
         binding.textViewNotificationEuroMatch.visibility =
@@ -93,7 +93,7 @@ class AbsSettingsFragment : Hilt_AbsSettingsFragment() {
         binding.switchNotificationEuroFormation.visibility =
             if (isValidForEuro) View.VISIBLE else View.GONE
 
-        val isValidForWorld = !appConfig.world2022.isInvalid
+        val isValidForWorld = !appConfig.world2022.isInvalid()
         binding.textViewNotificationWorld.visibility =
             if (isValidForWorld) View.VISIBLE else View.GONE
         binding.textViewNotificationWorldMatch.visibility =
@@ -114,7 +114,7 @@ class AbsSettingsFragment : Hilt_AbsSettingsFragment() {
             Settings.getInstance(context).setValue(AWSTopic.WORLDCUP_FORMATION.prefKey, isChecked)
         }
 
-        val isValidForOlympic = !appConfig.olympic.isInvalid
+        val isValidForOlympic = !appConfig.olympic.isInvalid()
         binding.textViewNotificationOlympicNews.visibility =
             if (isValidForOlympic) View.VISIBLE else View.GONE
         binding.switchNotificationOlympicNews.visibility =

@@ -158,7 +158,7 @@ class CalendarFragment : DialogFragment() {
     }
 
     private fun getBasketballFixtureDateList(){
-        val map = ArrayMap<String, String?>()
+        val map = ArrayMap<String, String>()
         // A missing seasonId is sent as an empty string, not left out.
         map["seasonId"] = seasonId?:""
         map["fromDate"] = fromDate
@@ -169,13 +169,13 @@ class CalendarFragment : DialogFragment() {
     }
 
     private fun getFixtureDateList(){
-        val map = ArrayMap<String, String?>()
+        val map = ArrayMap<String, String>()
         map["fromDate"] = fromDate
         map["toDate"] = toDate
         // countryCode takes precedence over leagueId. A leagueId of "all" sends neither filter,
         // and a null leagueId sends an empty "leagueId".
         when {
-            countryCode != null -> map["country"] = countryCode
+            countryCode != null -> map["country"] = countryCode!!
             "all" != leagueId -> map["leagueId"] = leagueId?:""
         }
         viewModel.getFixtureDateList(map){
@@ -184,7 +184,7 @@ class CalendarFragment : DialogFragment() {
     }
 
     private fun getOlympicFixtureDateList(isHKTeam: Boolean){
-        val map = ArrayMap<String, String?>()
+        val map = ArrayMap<String, String>()
         map["fromDate"] = fromDate
         map["toDate"] = toDate
         // The request marks the HK variant with "1" and all other cases with "0".

@@ -151,7 +151,7 @@ class GalleryFragment : BaseMvvmFragment<GalleryViewModel>() {
                     val intent = Intent(context, PhotoViewerActivity::class.java).apply {
                         putExtra("com.obmemex.nowsports.IS_NORMAL_LEAGUE", true)
                         putExtra("com.obmemex.nowsports.NEWS", item as Parcelable)
-                        PhotoViewerActivity.setPhotoList(newsList)
+                        PhotoViewerActivity.photoList = newsList
                     }
                     activity.startActivity(intent)
                 }

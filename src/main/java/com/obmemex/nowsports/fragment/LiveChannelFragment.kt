@@ -113,7 +113,7 @@ class LiveChannelFragment : BaseMvvmFragment<ChannelViewModel>() {
         viewModel.loadData(dateValue) {
             onSuccess {
                 // Sorted by start time so the schedule reads in chronological order.
-                val list = it.list.sortedBy { it.p_start }
+                val list = it.getList().sortedBy { it.p_start }
 
                 channelAdapter.items.clear()
                 // The String at position 0 marks the header row.

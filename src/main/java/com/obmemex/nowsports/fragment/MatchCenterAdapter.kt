@@ -37,8 +37,7 @@ class MatchCenterAdapter(private val fragment: MatchCenterFragment) :
         return when (viewType) {
             8 -> TitleViewHolder(R.layout.list_item_title_1, parent)
             102 -> object : EmptyViewHolder(R.layout.list_item_error, parent) {
-                override val message: String
-                    get() = "是日沒有賽事"
+                override fun getMessage(): String = "是日沒有賽事"
             }
 
             3 -> HeaderViewHolder(R.layout.list_item_date, parent)

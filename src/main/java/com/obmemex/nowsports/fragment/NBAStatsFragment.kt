@@ -99,7 +99,7 @@ class NBAStatsFragment : BaseMvvmFragment<TeamInfoViewModel>(), RecyclerViewFact
         params.put("seasonId", seasonId ?: "")
         params.put("fromDate", fromDate)
         params.put("toDate", toDate)
-        getViewModel().getBasketballFixtureList(params) {
+        viewModel.getBasketballFixtureList(params) {
             onSuccess {
                 if (future) futureItem = it else pastItem = it
                 onDataLoaded()

@@ -339,7 +339,7 @@ class NewsDetailsFragment : BaseMvvmFragment<NewsDetailsViewModel>() {
             // has. Targeting is applied only when the bound item is a SportsNews.
             if (firstTime) {
                 if (item is SportsNews) {
-                    adControlView.setCustomTargeting(getCustomTargeting(item))
+                    adControlView.customTargeting = item.getCustomTargeting()
                 }
                 adControlView.load(AdItem.NEWS_ARTICLE_CELL)
                 firstTime = false
@@ -404,8 +404,8 @@ class NewsDetailsFragment : BaseMvvmFragment<NewsDetailsViewModel>() {
                             context,
                             newsVideo,
                             emptyList(),
-                            getCustomTargeting(item),
-                            adUnitId,
+                            item.getCustomTargeting(),
+                            adUnitId ?: "",
                             searchTag
                         )
                     }

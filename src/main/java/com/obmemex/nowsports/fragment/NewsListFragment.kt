@@ -47,16 +47,16 @@ open class NewsListFragment : BaseFragment(), RecyclerViewFactory.AdapterFactory
     }
 
     override fun loadDataFromUrl(pageNo: Int) {
-        val map: MutableMap<String, Any?> = LinkedHashMap()
+        val map: MutableMap<String, String> = LinkedHashMap()
         map["pageNo"] = pageNo.toString()
         map["pageSize"] = "20"
         map["searchTagsKey"] = if (searchTagsKey != null) {
-            searchTagsKey
+            searchTagsKey!!
         } else {
             ""
         }
         if (keyword != null) {
-            map["keyword"] = keyword
+            map["keyword"] = keyword!!
         }
         // The focused item is excluded from the server results because page 1 puts it at the top
         // itself. This keeps it from appearing twice.

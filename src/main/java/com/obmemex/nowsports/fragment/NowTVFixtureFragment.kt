@@ -77,7 +77,7 @@ class NowTVFixtureFragment : AbsFixtureFragment() {
         val list = mutableListOf<ViewType>().apply {
             add(ViewType(0, 102))
         }
-        adapter!!.list = list
+        adapter!!.setList(list)
     }
 
     private fun updateList() {
@@ -89,14 +89,14 @@ class NowTVFixtureFragment : AbsFixtureFragment() {
             for (live in liveProgramList) {
                 // A program matches on type alone, or on its Chinese name only when its sub-genre
                 // is also listed for that entry.
-                if (TextUtils.equals(prog.type, live.program) || (TextUtils.equals(prog.name_zh, live.program) && live.sub_genre_ids.contains(prog.sub_genre_id))){
-                    val name = live.display
-                    if (live.show) {
+                if (TextUtils.equals(prog.type, live.type) || (TextUtils.equals(prog.name_zh, live.type) && live.subGenre.contains(prog.sub_genre_id))){
+                    val name = live.group
+                    if (live.isShow) {
                         // "全部" keeps every shown program; any other title must equal the entry's
-                        // display or program value.
-                        if (TextUtils.equals(title, "全部") || TextUtils.equals(title, name) || TextUtils.equals(title, live.program)) list.add(prog)
+                        // group or type value.
+                        if (TextUtils.equals(title, "全部") || TextUtils.equals(title, name) || TextUtils.equals(title, live.type)) list.add(prog)
                     }
-                    // The search stops at the first matching entry even when that entry has show
+                    // The search stops at the first matching entry even when that entry has isShow
                     // false, so a hidden match drops the program rather than trying later entries.
                     break
                 }
@@ -104,7 +104,7 @@ class NowTVFixtureFragment : AbsFixtureFragment() {
         }
         // The list always starts with the header row, so a size of 1 means no program passed the
         // filter and the empty view is shown instead.
-        if (list.size > 1) adapter!!.list = list else setEmptyList()
+        if (list.size > 1) adapter!!.setList(list) else setEmptyList()
     }
 
     fun showCalendar() {

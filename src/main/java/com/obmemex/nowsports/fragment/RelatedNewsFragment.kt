@@ -72,11 +72,11 @@ class RelatedNewsFragment : BaseMvvmFragment<TeamInfoViewModel>(), RecyclerViewF
                 block = {
                     onSuccess {
                         // Assumes getAdapter has already created the adapter.
-                        adapter!!.list = it
+                        adapter!!.setList(it)
                     }
 
                     onComplete {
-                        recyclerViewFactory.isRefreshing = false
+                        recyclerViewFactory.setRefreshing(false)
                     }
                 }
             )

@@ -119,10 +119,10 @@ class TeamStatsFragment : BaseMvvmFragment<TeamInfoViewModel>(), RecyclerViewFac
             list.addAll(this)
         }
 
-        adapter!!.list = list
+        adapter!!.setList(list)
 
 
-        recyclerViewFactory.isRefreshing = false
+        recyclerViewFactory.setRefreshing(false)
     }
 
     override fun getAdapter(): BaseAdapter<*> {
@@ -174,7 +174,7 @@ class TeamStatsFragment : BaseMvvmFragment<TeamInfoViewModel>(), RecyclerViewFac
 
                 21 -> object : TeamHistoryVH(R.layout.list_item_season_1, parent) {
 
-                    override fun getSoccerId(): String {
+                    override val soccerId: String get() {
                         // E.g. teamId "12" and leagueId "3" give "12_3"; a null id appears as
                         // "null".
                         return String.format("%s_%s", this@TeamStatsFragment.teamId, this@TeamStatsFragment.leagueId)
@@ -182,15 +182,15 @@ class TeamStatsFragment : BaseMvvmFragment<TeamInfoViewModel>(), RecyclerViewFac
                 }
 
                 22 -> object : TeamStandingVH(R.layout.list_item_performance_1, parent) {
-                    override fun getTeamId(): String {
+                    override val teamId: String get() {
                         return this@TeamStatsFragment.teamId.let { it ?: "" }
                     }
 
-                    override fun getLeagueId(): String {
+                    override val leagueId: String get() {
                         return this@TeamStatsFragment.leagueId.let { it ?: "" }
                     }
 
-                    override fun getSeasonId(): String {
+                    override val seasonId: String get() {
                         return this@TeamStatsFragment.seasonId.let { it ?: "" }
                     }
                 }

@@ -20,7 +20,7 @@ import com.obmemex.nowsports.util.TrackerHelper
 import euro.pccw.view.R
 import timber.log.Timber
 
-class VideoListFragment : BaseRecyclerViewFragment() {
+open class VideoListFragment : BaseRecyclerViewFragment() {
 
     var searchTitle = ""
     private var searchTagsKey: String = ""
@@ -31,7 +31,7 @@ class VideoListFragment : BaseRecyclerViewFragment() {
      * Built on first access and reads searchTagsKey then, so it must not be touched before
      * onCreate sets the key, or the VOD ad cells are used.
      */
-    private val myAdapter: MyAdapter by lazy {
+    override val myAdapter: RecyclerViewAdapter by lazy {
         val adapter = MyAdapter(searchTagsKey).apply {
             addViewType(0, 31, AdItem.VOD_HEADER)
             if ("nationalgames2025SearchTags" == searchTagsKey) {
@@ -43,10 +43,6 @@ class VideoListFragment : BaseRecyclerViewFragment() {
             }
         }
         adapter
-    }
-
-    override fun getMyAdapter(): RecyclerViewAdapter {
-        return myAdapter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +65,7 @@ class VideoListFragment : BaseRecyclerViewFragment() {
         trackView()
     }
 
-    fun trackView() {
+    open fun trackView() {
         val pageUrl = String.format("Video_%s", searchTitle)
         TrackerHelper.sendView(pageUrl)
     }

@@ -61,7 +61,7 @@ class OlympicPagerFragment : BaseFragment() {
                 if (item.id == pageId) {
                     index = i
                 }
-                builder.addTab(item.title, item.fragment)
+                builder.addTab(item.title, item.getFragment())
             }
         }
         val adapter = builder.build()

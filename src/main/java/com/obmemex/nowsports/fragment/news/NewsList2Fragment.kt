@@ -95,7 +95,7 @@ open class NewsList2Fragment : BaseRecyclerViewFragment() {
         // Page 1 resets paging. The progress bar stays hidden during a pull-to-refresh so only the
         // refresh spinner shows.
         if (pageNo == 1) {
-            setNextPage(1)
+            nextPage = 1
             safeBinding?.run {
                 progressBar.isVisible = swipeRefreshLayout.isRefreshing.not()
             }
@@ -248,7 +248,7 @@ open class NewsList2Fragment : BaseRecyclerViewFragment() {
                                     .map { it.newsId }
                                     .toTypedArray(),
                                 adUnitId = adUnitId,
-                                searchTagsKey = searchTagsKey
+                                searchTag = searchTagsKey
                             )
                         }
                     }

@@ -10,7 +10,7 @@ import com.obmemex.nowsports.ui.widget.SelectCommonPop
 import com.obmemex.nowsports.util.TrackerHelper
 import timber.log.Timber
 
-class SoccerNewsListFragment : NewsList2Fragment() {
+open class SoccerNewsListFragment : NewsList2Fragment() {
     private lateinit var pop: SelectCommonPop
 
     private lateinit var appMenuList: MutableList<AppMenu>
@@ -82,7 +82,7 @@ class SoccerNewsListFragment : NewsList2Fragment() {
      * Slot index to view type. Slot 1 is later filled by the highlight news and slot 3 by
      * requestSoccerVideoList.
      */
-    fun setupAdapter() {
+    open fun setupAdapter() {
         myAdapter.addViewType(0, 105)
         myAdapter.addViewType(1, 11)
         myAdapter.addViewType(2, 12)
@@ -98,7 +98,7 @@ class SoccerNewsListFragment : NewsList2Fragment() {
             getAppConfig().soccerTags.forEach {
                 // Invalid menus are dropped, so list positions match listStr and pop.selectIndex.
                 // If several are default, the last one wins.
-                if (!it.isInvalid) {
+                if (!it.isInvalid()) {
                     appMenuList.add(it)
                 }
             }

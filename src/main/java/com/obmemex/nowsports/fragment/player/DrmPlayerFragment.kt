@@ -80,18 +80,18 @@ class DrmPlayerFragment : Fragment(R.layout.fragment_drm_player), View.OnClickLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentDrmPlayerBinding.bind(view)
-        binding.videoTitle.text = viewModel.getVideoTitle()
+        binding.videoTitle.text = viewModel.videoTitle
         mMediaPlayerActivity = (activity as MediaPlayerActivity)
         setupEventListener()
         setupPlayer()
-        binding.videoScreen.setImageResource(drawable)
+        binding.videoScreen.setImageResource(getDrawable())
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // The binding may already be cleared when a configuration change arrives, so use a safe
         // call here.
-        _binding?.videoScreen?.setImageResource(drawable)
+        _binding?.videoScreen?.setImageResource(getDrawable())
         Timber.d("-54, onConfigurationChanged:%s", newConfig)
     }
 
