@@ -93,6 +93,7 @@ val screenHeight: Int
  */
 fun <T> getItem(list: List<T>?, index: Int): T? = list?.getOrNull(index)
 
+@JvmName("getItemOf")
 fun <T> List<T>.getItem(index: Int): T? = getOrNull(index)
 
 /**

@@ -158,7 +158,7 @@ public class ExpandableAdapter extends AbstractExpandableItemAdapter<ExpandableA
     public int getTotal() {
         int total = 0;
         for (Profile profile : list) {
-            List<CustomInfo> it = profile.getList();
+            List<? extends CustomInfo> it = profile.getList();
             for (CustomInfo customInfo : it) {
                 if (customInfo.isBookmark()) {
                     total++;

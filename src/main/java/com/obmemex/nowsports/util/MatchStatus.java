@@ -48,9 +48,9 @@ public class MatchStatus {
 			this.detailLabel1 = !"常規賽".equals(item.getLevelNameChi())? item.getLevelNameChi():null;
             //完場 1為未開賽 3為完場
 
-            if(MatchEnded == item.matchStatusId){
+            if(MatchEnded == item.getMatchStatusId()){
                 this.detailLabel2 = "完場";
-            }else if(MatchPending == item.matchStatusId || "未".equals(item.getMatchStatus()) || "未開".equals(item.getMatchStatus())){
+            }else if(MatchPending == item.getMatchStatusId() || "未".equals(item.getMatchStatus()) || "未開".equals(item.getMatchStatus())){
                 this.detailLabel2 = item.getStartTime();
             }else{
                 this.detailLabel2 = item.getMatchStatus();
@@ -85,9 +85,9 @@ public class MatchStatus {
 				this.detailLabel2 = "腰斬";
 			} else if ("待定".equals(item.getMatchStatus())) {
 				this.detailLabel2 = "待定";
-			} else if (item.matchStatusId == MatchPending) {
+			} else if (item.getMatchStatusId() == MatchPending) {
 				this.detailLabel2 = item.getStartTime();
-			} else if (item.matchStatusId == MatchPlaying) {
+			} else if (item.getMatchStatusId() == MatchPlaying) {
 				is_playing = true;
 				if ("半場".equals(item.getMatchStatus())) {
 					this.detailLabel2 = "半場";
@@ -124,14 +124,14 @@ public class MatchStatus {
 						this.detailLabel4 = String.format("加時完 %d : %d", item.getT1TotalScore(), item.getT2TotalScore());
 						this.detailLabel5 = String.format("兩回合 %d : %d", item.getT1AggregateScoreFull(), item.getT2AggregateScoreFull());
 						// Only "1" credits team 1. Any other value, null included, credits team 2.
-						if("1".equals(item.isHomeTeamWinLeg)){
+						if("1".equals(item.isHomeTeamWinLeg())){
 							this.showExtraLabel = String.format("%s憑作客入球優惠晉級",item.getTeam1ShortnameChi());
 						} else{
 							this.showExtraLabel = String.format("%s憑作客入球優惠晉級",item.getTeam2ShortnameChi());
 						}					
 					}else if("AwayGoals".equals(item.getMatchStatus())){
 						this.detailLabel4 = String.format("兩回合 %d : %d", item.getT1AggregateScoreFull(), item.getT2AggregateScoreFull());
-						if("1".equals(item.isHomeTeamWinLeg)){
+						if("1".equals(item.isHomeTeamWinLeg())){
 							this.showExtraLabel = String.format("%s憑作客入球優惠晉級",item.getTeam1ShortnameChi());
 						} else{
 							this.showExtraLabel = String.format("%s憑作客入球優惠晉級",item.getTeam2ShortnameChi());

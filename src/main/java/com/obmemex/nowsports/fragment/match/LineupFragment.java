@@ -34,7 +34,7 @@ public class LineupFragment extends TabsFragment {
         // non-null here.
         boolean isHomeFlag = ("主隊".equals(tabTitle));
         String teamId = ("主隊".equals(tabTitle)) ? mFixtureItem.getTeam1Id() : mFixtureItem.getTeam2Id();
-        replaceFragment(FormationFragment.newInstance(isHomeFlag, mFixtureItem.fixtureId, teamId));
+        replaceFragment(FormationFragment.newInstance(isHomeFlag, mFixtureItem.getFixtureId(), teamId));
         trackSubView(tabTitle);
     }
 

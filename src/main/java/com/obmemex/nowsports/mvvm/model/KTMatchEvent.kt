@@ -115,7 +115,7 @@ data class KTMatchEvent(
             it.statisticType == type && it.eventTime == eventTime && it.teamId == teamId
         }
         if (!extras!!.isEmpty()) {
-            extras!![0]
+            extra = extras!![0]
         }
     }
 

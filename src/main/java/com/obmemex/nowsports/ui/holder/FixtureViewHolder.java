@@ -47,7 +47,7 @@ public class FixtureViewHolder extends AbstractFixtureHolder {
 
             // Colour is set on both paths so a recycled row never keeps the previous one. Only
             // matchStatusId 2 gets orange.
-            if (item.matchStatusId == 2) {
+            if (item.getMatchStatusId() == 2) {
                 setTextColor(R.id.score, R.color.orange);
             } else {
                 setTextColor(R.id.score, R.color.black);

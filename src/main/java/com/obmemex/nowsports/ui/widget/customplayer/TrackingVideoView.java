@@ -2,6 +2,7 @@ package com.obmemex.nowsports.ui.widget.customplayer;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.media.MediaPlayer.OnCompletionListener;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.VideoView;
