@@ -116,10 +116,12 @@ public class StandingPagerFragment extends BaseFragment {
         super.onResume();
 
         // Jumps to the league requested through Constants.STANDING_LEAGUE_ID, counting positions
-        // over the standing leagues list.
-        List<LeagueItem> standingLeagueItems = Settings.getInstance(getContext()).getStandingLeague();
+        // over the tabs: the standing leagues list and the F1 tab where onViewCreated put it.
+        Settings settings = Settings.getInstance(getContext());
+        List<LeagueItem> standingLeagueItems = settings.getStandingLeague();
         int index = 0;
         for (LeagueItem leagueItem : standingLeagueItems) {
+            if (settings.getAppConfig().getStanding_f1_show() && settings.getAppConfig().getStanding_f1_pos() == index) index++;
             if(leagueItem.getLeagueId().equals(Constants.STANDING_LEAGUE_ID)){
                 viewPager.setCurrentItem(index, true);
                 // Cleared so the request is honoured once and later resumes keep the current tab.
