@@ -196,9 +196,9 @@ def player(pid):
         return p
     for feed in STORE.json("tournament_feeds.json").values():
         for info in feed["playerInfo"]:
-            if info["playerId"] == pid:
-                return {"id": pid, "teamId": info["teamId"], "fullChi": info["nameChi"], "shortChi": info["nameChi"],
-                        "shortEng": info["nameEng"], "number": info["number"], "positionChi": info["position"]}
+            if info["player_id"] == pid:
+                return {"id": pid, "teamId": info["team_id"], "fullChi": info["name_chi"], "shortChi": info["name_chi"],
+                        "shortEng": info["name_eng"], "number": info["number"], "positionChi": info["position"]}
     return None
 
 
@@ -760,9 +760,8 @@ def h_team_profile(q, body, m):
     data = STORE.json("teams.json")
     out = []
     for cat in data["team_profile"]:
+        # each club once, under its own league's category (the europe category holds the clubs of the UCL)
         ids = [tid for tid, row in data["teams"].items() if row[data["fields"].index("leagueId")] == cat["leagueId"]]
-        if cat["category"] == "europe":
-            ids = sorted({tid for g in STORE.json("standings.json")["leagues"]["10"]["groups"].values() for tid in g})
         out.append({"category": cat["category"], "categoryShortNameChi": cat["categoryShortNameChi"],
                     "categoryShortNameEng": cat["categoryShortNameEng"],
                     "list": [{"teamId": tid, "seasonId": cat["seasonId"], "leagueId": cat["leagueId"],

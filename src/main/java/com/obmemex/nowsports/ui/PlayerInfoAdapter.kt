@@ -40,10 +40,12 @@ class PlayerInfoAdapter: BaseAdapter<BaseViewHolder>() {
     }
 
     /**
-     * This only stores the value. The header shows it at its next bind.
+     * Stores the value and rebinds the rows, so the header shows it whether or not the news list
+     * came first.
      */
     fun setPlayerInfo(playerInfo: PlayerInfo?) {
         this.playerInfo = playerInfo
+        notifyDataSetChanged()
     }
 
 }
