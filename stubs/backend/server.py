@@ -87,6 +87,7 @@ class Store:
 
 
 STORE = None
+RUN_DIR = None
 LIKES = {}  # (fixtureId, like) -> extra likes received while running
 LIKES_LOCK = threading.Lock()
 
@@ -729,6 +730,17 @@ class Reply:
 
 def not_found(message="not found"):
     return Reply({"error": message}, 404)
+
+
+def set_answer(host, path):
+    """A test's answer for one URL, while run/answers/<host><path> exists: the file's text, or that
+    HTTP status when the text is a number (e.g. 503: the server failing)."""
+    p = os.path.join(RUN_DIR, "answers", host + path)
+    if ".." in path or not os.path.isfile(p):
+        return None
+    with open(p, encoding="utf-8") as f:
+        text = f.read()
+    return Reply({"error": "answer set by a test"}, int(text)) if text.strip().isdigit() else Reply(text)
 
 
 def h_config(q, body, m):
@@ -1608,7 +1620,7 @@ class Handler(http.server.BaseHTTPRequestHandler):
             if not known(host):
                 reply = Reply({"error": "host %s is not served here" % host}, 404)
             else:
-                reply = route("GET" if method == "HEAD" else method, host, path, q, body)
+                reply = set_answer(host, path) or route("GET" if method == "HEAD" else method, host, path, q, body)
         except Exception as e:  # a fault in one answer must not stop the server
             import traceback
             traceback.print_exc()
@@ -1657,7 +1669,7 @@ class Server(http.server.ThreadingHTTPServer):
 
 
 def main():
-    global STORE, TLS, KNOWN, WILD
+    global STORE, TLS, KNOWN, WILD, RUN_DIR
     ap = argparse.ArgumentParser(description=__doc__.split("\n\n")[0])
     ap.add_argument("--port", type=int, default=int(os.environ.get("BACKEND_PORT", "8765")))
     ap.add_argument("--data", default=os.environ.get("BACKEND_DATA", os.path.join(HERE, "data")))
@@ -1666,7 +1678,7 @@ def main():
                     help="also listen on 127.0.0.1:443 and :80 (auto: when the ports can be bound)")
     args = ap.parse_args()
     STORE = Store(os.path.abspath(args.data))
-    run_dir = os.path.abspath(args.run_dir)
+    run_dir = RUN_DIR = os.path.abspath(args.run_dir)
     hosts = named_hosts(STORE.root)
     KNOWN = set(hosts)
     WILD = wildcards(hosts)
