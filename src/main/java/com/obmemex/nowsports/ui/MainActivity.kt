@@ -20,6 +20,7 @@ import com.obmemex.nowsports.banner.AdItem
 import com.obmemex.nowsports.banner.SplashAd
 import com.obmemex.nowsports.base.BaseActivity
 import com.obmemex.nowsports.data.event.ReplaceMainPageEvent
+import com.obmemex.nowsports.data.event.ReplaceSubPageEvent
 import com.obmemex.nowsports.data.model.FixtureItem
 import com.obmemex.nowsports.data.model.core.AppConfig
 import com.obmemex.nowsports.data.model.core.AppMenu
@@ -190,31 +191,40 @@ class MainActivity : BaseActivity() {
         Timber.d("-160, openDeepLink:%s", uri)
         if (uri != null) {
             val handler = URLSchemeHandler(uri)
-            DeeplinkState.subPageId = handler.pageId.orEmpty()
-            handler.url?.let { WebViewActivity.start(this, "返回", it) }
+            // A link to a web page ("1000") opens the page over the current one.
+            val url = handler.url
+            if (url != null) WebViewActivity.start(this, "返回", url)
+            else DeeplinkState.subPageId = handler.pageId.orEmpty()
             handler.newsId?.let { NewsDetailsActivity.start(this, it) }
             handler.matchId?.let { MatchCenterActivity.start(this, it, null) }
             handler.basketballId?.let { NBAFixtureActivity.start(this, it) }
-            handler.olympicNewsId?.let {
-                NewsDetailsActivity.start(this, it, AdItem.OLYMPIC_PREROLL.unitId, Constants.OLYMPIC_SEARCH_TAG)
-            }
-            handler.euro2020NewsId?.let {
-                NewsDetailsActivity.start(this, it, AdItem.EURO_PREROLL.unitId, Constants.EURO_SEARCH_TAG)
-            }
-            handler.worldCup2022NewsId?.let {
-                NewsDetailsActivity.start(this, it, AdItem.WORLD_PREROLL.unitId, Constants.WORLD_CUP_SEARCH_TAG)
-            }
-            handler.euro2020MatchId?.let { MatchCenterActivity.start(this, it, Constants.EURO_SEARCH_TAG) }
-            handler.worldCup2022MatchId?.let {
-                MatchCenterActivity.start(this, it, Constants.WORLD_CUP_SEARCH_TAG)
+            // The event pages' items are the detailId less its type suffix ("_N"); a link that
+            // names a page without an item opens the page only.
+            if (handler.detailId != null) {
+                handler.olympicNewsId?.let {
+                    NewsDetailsActivity.start(this, it, AdItem.OLYMPIC_PREROLL.unitId, Constants.OLYMPIC_SEARCH_TAG)
+                }
+                handler.euro2020NewsId?.let {
+                    NewsDetailsActivity.start(this, it, AdItem.EURO_PREROLL.unitId, Constants.EURO_SEARCH_TAG)
+                }
+                handler.worldCup2022NewsId?.let {
+                    NewsDetailsActivity.start(this, it, AdItem.WORLD_PREROLL.unitId, Constants.WORLD_CUP_SEARCH_TAG)
+                }
+                handler.euro2020MatchId?.let { MatchCenterActivity.start(this, it, Constants.EURO_SEARCH_TAG) }
+                handler.worldCup2022MatchId?.let {
+                    MatchCenterActivity.start(this, it, Constants.WORLD_CUP_SEARCH_TAG)
+                }
             }
         }
 
         val pageId = DeeplinkState.subPageId
         if (!TextUtils.isEmpty(pageId)) {
             DeeplinkState.subPageId = ""
-            // A page id names its tab by its hundreds, as AppMenu.getPId does: "4002" is on "4000".
-            selectPage((pageId.toInt() / 100 * 100).toString(), pageId)
+            // A section's sub page that is a drawer row of its own ("4008") opens as that row; any
+            // other page id names its tab by its hundreds, as AppMenu.getPId does: "301" is on "300".
+            val row = subPageRow(pageId)
+            if (row != null) showPage(row, row.subTag)
+            else selectPage((pageId.toInt() / 100 * 100).toString(), pageId)
         }
         if (!TextUtils.isEmpty(DeeplinkState.wcFixtureId)) {
             MatchCenterActivity.start(
@@ -235,6 +245,21 @@ class MainActivity : BaseActivity() {
                 AdItem.WORLD_PREROLL.unitId, Constants.WORLD_CUP_SEARCH_TAG
             )
         }
+    }
+
+    /**
+     * The drawer row of a section's sub page, e.g. the World Cup's "4006" (its subTag is "4000").
+     */
+    private fun subPageRow(pageId: String?) =
+        appConfig.getDrawerMenu().firstOrNull { it.id == pageId && !it.subTag.isNullOrEmpty() }
+
+    /**
+     * A section whose sub pages are drawer rows has no pager of its own: the main screen opens the
+     * row. Section pagers (Olympics) switch their own tabs.
+     */
+    @Subscribe
+    fun onReplaceSubPageEvent(event: ReplaceSubPageEvent) {
+        subPageRow(event.pageId)?.let { showPage(it, it.subTag) }
     }
 
     /**
