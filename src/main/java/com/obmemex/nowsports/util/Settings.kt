@@ -104,7 +104,7 @@ class Settings(
         get() = this.getBoolean(AWSTopic.WORLDCUP_FORMATION.prefKey, true)
 
     val isNotificationOlympicNews: Boolean
-        get() = this.getBoolean(PREF_EURO_FORMATION, true)
+        get() = this.getBoolean(PREF_OLYMPIC_NEWS, true)
 
     fun showUserGuide(): Boolean {
         return this.getBoolean(PREFS_KEY_USER_GUIDE, true)
@@ -149,7 +149,7 @@ class Settings(
         this.setValue(PREFS_KEY_APP_CONFIG, value)
     }
 
-    fun firstTime(): Boolean = this.getBoolean(PREFS_KEY_GUIDE_FIRST)
+    fun firstTime(): Boolean = this.getBoolean(PREFS_KEY_GUIDE_FIRST, true)
 
     /**
      * One-shot check: the first call returns true and stores false, so every later call returns
