@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.obmemex.nowsports.banner.SplashAd;
 import com.obmemex.nowsports.data.model.event.MessageEvent;
+import com.obmemex.nowsports.util.ActivityUtils;
 import com.obmemex.nowsports.util.EventBusHelper;
 
 import euro.pccw.view.R;
@@ -28,6 +29,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityUtils.addActivity(this);
         // Each opened screen counts towards the interstitial; screens without one override this.
         showSplashAd();
     }
@@ -42,6 +44,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityUtils.removeActivity(this);
         EventBusHelper.unregister(this);
     }
 

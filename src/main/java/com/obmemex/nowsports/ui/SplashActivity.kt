@@ -197,6 +197,8 @@ class SplashActivity : Hilt_SplashActivity() {
                 "com.obmemex.nowsports.FIXTURE_ITEM",
                 fixtureItem as Parcelable?
             )
+            isStartForNewsAppWidget = false
+            isStartForMatchAppWidget = false
         }
         startActivity(intent)
         // Splash finishes so it is not left in the back stack.
