@@ -90,7 +90,8 @@ open class NewsList2Fragment : BaseRecyclerViewFragment() {
         val params = linkedMapOf(
             "pageNo" to "$pageNo",
             "pageSize" to "20",
-            "searchTagsKey" to searchTagsKey
+            "searchTagsKey" to searchTagsKey,
+            "excludeIds" to excludeIds
         )
         // Page 1 resets paging. The progress bar stays hidden during a pull-to-refresh so only the
         // refresh spinner shows.
