@@ -39,11 +39,7 @@ public class IntentfilterActivityTest {
         Intent match = shadowOf(main.get()).getNextStartedActivity();
         String page = main.get().getCurrentTab().getId();
         main.destroy();
-<<<<<<< HEAD
-        assertEquals("4008", page);
-=======
         assertEquals("4008", page);   // the World Cup match page (drawer row 4008)
->>>>>>> job6
         assertEquals(MatchCenterActivity.class.getName(), match.getComponent().getClassName());
         assertEquals("8800705", match.getStringExtra("com.obmemex.nowsports.FIXTURE_ID"));
         assertEquals("worldcup2026SearchTags", match.getStringExtra("com.obmemex.nowsports.SEARCH_TAG"));
