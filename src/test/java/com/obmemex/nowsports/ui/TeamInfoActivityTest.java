@@ -30,15 +30,16 @@ public class TeamInfoActivityTest {
     }
 
     @Test
-    public void aClubFromTheTableShowsItsSeasonAtHomeAndAway() {
+    public void aClubFromTheTableShowsItsNewsSeasonAndResults() {
         MainActivity main = MainScreen.open("積分榜");
         MainScreen.tap(main, "阿仙奴");
         TeamInfoActivity team = MainScreen.next(main, TeamInfoActivity.class);
-        MainScreen.waitFor(team, "阿仙奴", "球隊新聞", "球隊近況");
+        MainScreen.waitFor(team, "阿仙奴", "球隊新聞", "球隊近況", "阿仙奴主場迎戰曼城 半場前謝西先開紀錄");
 
         MainScreen.tap(team, "球隊近況");
         // the EPL season: 33 points from 10/3/2, 30 for and 13 against; at home 6/1/1, away 4/2/1
         MainScreen.waitFor(team, "本季成績", "33", "10/3/2場", "30/13球", "主客表現", "6/1/1", "4/2/1");
+        MainScreen.waitFor(team, "球隊往績", "歐聯", "主", "拜仁", "2 : 1");   // its last result, at home
     }
 
     @Test
