@@ -1214,10 +1214,98 @@ def h_not_signed_in(q, body, m):
     return Reply({"responseCode": "NOT_LOGIN", "data": None}, 401)
 
 
+SEGMENT_SECONDS = 6
+
+
+def stream_of(path):
+    """The video (its pid or id in the path) or the live channel (/live/{channel}/) a stream path names."""
+    parts = [p for p in path.split("/") if p]
+    v = next((find_video(p) for p in parts if find_video(p)), None)
+    if v is not None:
+        return v, None
+    if len(parts) > 1 and parts[0] == "live" and parts[1] in channels():
+        return None, parts[1]
+    return None, None
+
+
+def vod_segments(v):
+    """The lengths in seconds of a video's segments: its videoDuration (mm:ss) cut in 6-second pieces."""
+    minutes, seconds = (int(x) for x in v["videoDuration"].split(":"))
+    total = minutes * 60 + seconds
+    return [min(SEGMENT_SECONDS, total - start) for start in range(0, total, SEGMENT_SECONDS)]
+
+
 def h_playlist(q, body, m):
-    """A small HLS media playlist for every stream URL the check-out answers hand out."""
-    text = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-ENDLIST\n"
+    """The HLS media playlist of a stream URL the check-out answers hand out: a video's segments add up
+    to its length and the list ends; a live channel's is a window of the last three segments, open-ended."""
+    v, ch = stream_of(m.group(0))
+    text = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:%d\n" % SEGMENT_SECONDS
+    if v is not None:
+        text += "#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-MEDIA-SEQUENCE:0\n"
+        text += "".join("#EXTINF:%.3f,\nseg%d.ts\n" % (d, i) for i, d in enumerate(vod_segments(v)))
+        text += "#EXT-X-ENDLIST\n"
+    elif ch is not None:
+        last = int(time.time()) // SEGMENT_SECONDS
+        text += "#EXT-X-MEDIA-SEQUENCE:%d\n" % (last - 2)
+        text += "".join("#EXTINF:%d.000,\nseg%d.ts\n" % (SEGMENT_SECONDS, n) for n in range(last - 2, last + 1))
+    else:
+        return not_found("no such stream")
     return Reply(text, ctype="application/vnd.apple.mpegurl")
+
+
+def crc32_mpeg(data):
+    crc = 0xFFFFFFFF
+    for b in data:
+        crc ^= b << 24
+        for _ in range(8):
+            crc = ((crc << 1) ^ 0x04C11DB7 if crc & 0x80000000 else crc << 1) & 0xFFFFFFFF
+    return crc
+
+
+def ts_packets(pid, payload, counters, pusi=True):
+    """payload cut into 188-byte transport stream packets of pid (the last one stuffed)."""
+    out = b""
+    while payload:
+        chunk, payload = payload[:184], payload[184:]
+        head = struct.pack(">BHB", 0x47, (0x4000 if pusi else 0) | pid, 0x10 | counters.get(pid, 0))
+        if len(chunk) < 184:
+            stuff = 184 - len(chunk)
+            adaptation = bytes([stuff - 1]) + (b"\x00" + b"\xff" * (stuff - 2) if stuff > 1 else b"")
+            head = head[:3] + bytes([0x30 | counters.get(pid, 0)])
+            chunk = adaptation + chunk
+        counters[pid] = (counters.get(pid, 0) + 1) % 16
+        out += head + chunk
+        pusi = False
+    return out
+
+
+def h_segment(q, body, m):
+    """A transport stream segment of a stream: silent mono AAC (ADTS, 16 kHz) for the segment's length,
+    its timestamps following on from the segments before it."""
+    v, ch = stream_of(m.group(1))
+    n = int(m.group(2))
+    if v is not None and n < len(vod_segments(v)):
+        seconds = vod_segments(v)[n]
+    elif ch is not None:
+        seconds = SEGMENT_SECONDS
+    else:
+        return not_found("no such segment")
+    counters = {}
+    pat = bytes([0x00, 0xB0, 0x0D, 0x00, 0x01, 0xC1, 0x00, 0x00, 0x00, 0x01, 0xF0, 0x00])
+    pmt = bytes([0x02, 0xB0, 0x12, 0x00, 0x01, 0xC1, 0x00, 0x00, 0xE1, 0x00, 0xF0, 0x00, 0x0F, 0xE1, 0x00, 0xF0, 0x00])
+    out = ts_packets(0x0000, b"\x00" + pat + struct.pack(">I", crc32_mpeg(pat)), counters)
+    out += ts_packets(0x1000, b"\x00" + pmt + struct.pack(">I", crc32_mpeg(pmt)), counters)
+    raw = b"\x00\xc8\x00\x80\x23\x80"  # one silent raw data block
+    length = 7 + len(raw)
+    adts = bytes([0xFF, 0xF1, 0x60 | (8 << 2), 0x40 | (length >> 11), (length >> 3) & 0xFF, ((length & 7) << 5) | 0x1F, 0xFC]) + raw
+    start = 10 + n * SEGMENT_SECONDS
+    for k in range(round(seconds * 16000 / 1024)):
+        pts = round((start + k * 1024 / 16000) * 90000) % (1 << 33)
+        pes_head = bytes([0x80, 0x80, 0x05, 0x21 | ((pts >> 29) & 0x0E), (pts >> 22) & 0xFF, ((pts >> 14) & 0xFE) | 1,
+                          (pts >> 7) & 0xFF, ((pts << 1) & 0xFE) | 1])
+        pes = b"\x00\x00\x01\xc0" + struct.pack(">H", len(pes_head) + len(adts)) + pes_head + adts
+        out += ts_packets(0x0100, pes, counters)
+    return Reply(out, ctype="video/mp2t")
 
 
 def h_page_file(q, body, m, host=None):
@@ -1384,6 +1472,7 @@ ROUTES = [
     ({"cdn3.streamco.example"}, "GET", r"/apps_resource/sports/program-search\.php", h_channel_epg),
     ({"video.example"}, "GET", r"/VideoCheckOut/?", h_video_checkout),
     ({"vod.streamco.example", "live.streamco.example"}, "GET", r"/.*\.m3u8", h_playlist),
+    ({"vod.streamco.example", "live.streamco.example"}, "GET", r"(/.*/)seg(\d+)\.ts", h_segment),
     # in-feed widgets and pages
     ({"cdn.example"}, "GET", r"/api/news_list/([^/]*)", h_news_widgets),
     ({"cdn.example"}, "GET", r"/apps_resource/sports/widget\.php", h_widget_page),
