@@ -311,6 +311,8 @@ class MediaPlayerActivity : BaseMvvmActivity<MediaPlayerViewModel>(), PlayerList
 
     private fun startVideo(videoInfo: VideoInfo) {
         Timber.d("-205 , startVideo : %s", videoInfo)
+        // The player's title (startDrmPlayer) names the video now playing, also after up-next.
+        this.videoInfo = videoInfo
         // Any pending auto-advance is cancelled first, so the countdown cannot start another video
         // over the one just picked.
         cancelCountDown()
