@@ -1,6 +1,7 @@
 package com.obmemex.nowsports.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,13 +16,15 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import euro.pccw.view.Host;
 import euro.pccw.view.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -29,6 +32,19 @@ import java.util.Calendar;
 /** J12: the 630 channel from the drawer: its six-day guide, and the poster that plays it live. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChannelTest {
+
+    @After
+    public void close() {
+        Host.clearAnswers();
+        Host.closeAll();
+    }
+
+    /** The guide screen as the drawer's 630 entry opens it. */
+    private static LiveChannelActivity guide() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveChannelActivity.class)
+                .putExtra("com.obmemex.nowsports.TITLE", "630 直播");
+        return Host.launch(LiveChannelActivity.class, intent);
+    }
 
     private static String day(int offset) {
         Calendar calendar = Calendar.getInstance();
@@ -46,7 +62,7 @@ public class LiveChannelTest {
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(LiveChannelActivity.class.getName(), intent.getComponent().getClassName());
 
-        LiveChannelActivity live = Robolectric.buildActivity(LiveChannelActivity.class, intent).setup().get();
+        LiveChannelActivity live = Host.launch(LiveChannelActivity.class, intent);
         Host.waitUntil(() -> Host.visibleTexts(live).contains("時間\n節目\n"), 20000);
         assertTrue(Host.visibleTexts(live).startsWith("630 直播\n節目表\n" + day(0) + "\n"));
 
@@ -65,5 +81,24 @@ public class LiveChannelTest {
                 && player.findViewById(R.id.livePanel).getVisibility() == View.VISIBLE, 20000);
         assertEquals(View.GONE, player.findViewById(R.id.videoPanel).getVisibility());
         assertEquals("0:00", ((TextView) player.findViewById(R.id.totalTime)).getText().toString());
+    }
+
+    @Test
+    public void failedGuideRequestShowsTheEmptyRow() {
+        Host.answer("cdn3.streamco.example/apps_resource/sports/program-search.php", "500");
+        LiveChannelActivity live = guide();
+        Host.waitUntil(() -> Host.visibleTexts(live).contains("未有相關資料"), 20000);
+        assertTrue(!Host.visibleTexts(live).contains("時間\n節目\n"));
+    }
+
+    @Test
+    public void failedLiveUrlRequestOnlyTellsTheConnectionFailed() {
+        Host.answer("webapi.streamco.example/10/7/getLiveURL", "500");
+        LiveChannelActivity live = guide();
+        live.findViewById(R.id.image_poster).performClick();
+        MediaPlayerActivity player = VideoOnDemandTest.player(Shadows.shadowOf(live).getNextStartedActivity());
+        Host.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 20000);
+        assertEquals(player.getString(R.string.connection_fail_message), ShadowToast.getTextOfLatestToast());
+        assertNull(player.getSupportFragmentManager().findFragmentById(R.id.container));
     }
 }

@@ -25,9 +25,9 @@ import com.obmemex.nowsports.ui.widget.NowPlayerView;
 import euro.pccw.view.Host;
 import euro.pccw.view.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -41,11 +41,16 @@ import kotlin.Unit;
 /** J25: the screens nothing links to, each opened by an explicit intent; the player fragments in the player screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlinkedScreensTest {
+
+    @After
+    public void close() {
+        Host.closeAll();
+    }
     /** V260001's stream as its check-out names it (192 s of segments on the local server). */
     private static final String STREAM = "https://vod.streamco.example/hls/NSPT00010220/index.m3u8";
 
     private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        return Host.launch(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
     /** The player screen (opened with no video of its own) showing fragment where its player goes. */

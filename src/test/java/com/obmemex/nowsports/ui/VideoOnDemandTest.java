@@ -16,14 +16,14 @@ import com.obmemex.nowsports.Constants;
 import com.obmemex.nowsports.banner.AdItem;
 import com.obmemex.nowsports.data.model.core.VideoInfo;
 import com.obmemex.nowsports.util.DeeplinkState;
-import com.obmemex.nowsports.util.Settings;
 
+import euro.pccw.view.AppStart;
 import euro.pccw.view.Host;
 import euro.pccw.view.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -38,12 +38,16 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class VideoOnDemandTest {
 
+    @After
+    public void close() {
+        Host.closeAll();
+        DeeplinkState.isDeeplink = false;   // as a link's own start would leave them
+        DeeplinkState.isWorldCupDeeplink = false;
+    }
+
     /** A returning user's start: splash (config from the local server), then the main screen. */
     static MainActivity startApp() {
-        Settings.getInstance(RuntimeEnvironment.getApplication()).skipUserGuide();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        Host.waitUntil(() -> Shadows.shadowOf(splash).peekNextStartedActivity() != null, 20000);
-        return Robolectric.buildActivity(MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity()).setup().get();
+        return Host.launch(MainActivity.class, AppStart.next(new Intent(Intent.ACTION_MAIN)));
     }
 
     /** The row that shows text: the child of its list, or of container, that holds the text. */
@@ -68,7 +72,7 @@ public class VideoOnDemandTest {
     }
 
     static MediaPlayerActivity player(Intent intent) {
-        return Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup().get();
+        return Host.launch(MediaPlayerActivity.class, intent);
     }
 
     static String text(MediaPlayerActivity player, int id) {
@@ -148,7 +152,7 @@ public class VideoOnDemandTest {
     public void videosScreenHasATabPerVideoTag() {
         MainActivity main = startApp();
         VideosActivity.start(main);
-        VideosActivity videos = Robolectric.buildActivity(VideosActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        VideosActivity videos = Host.launch(VideosActivity.class, Shadows.shadowOf(main).getNextStartedActivity());
         Host.waitUntil(() -> Host.visibleTexts(videos).contains("謝西第12分鐘先開紀錄。"), 20000);
         assertTrue(Host.visibleTexts(videos).contains("足球\n英超\n西甲\nNBA\n奧運\n"));
         assertEquals("視頻", videos.getSupportActionBar().getTitle());
