@@ -235,11 +235,14 @@ def soccer_fixtures():
     return STORE.json("fixtures.json")["fixtures"]
 
 
+HOME_LIKES, AWAY_LIKES = ("H", "home", "1"), ("A", "away", "2")  # the app's LikeButton sends "H" / "A"
+
+
 def likes(fx):
     base = fx.get("likes", [0, 0])
     with LIKES_LOCK:
-        return (base[0] + LIKES.get((fx["fixtureId"], "home"), 0) + LIKES.get((fx["fixtureId"], "1"), 0),
-                base[1] + LIKES.get((fx["fixtureId"], "away"), 0) + LIKES.get((fx["fixtureId"], "2"), 0))
+        return (base[0] + sum(LIKES.get((fx["fixtureId"], k), 0) for k in HOME_LIKES),
+                base[1] + sum(LIKES.get((fx["fixtureId"], k), 0) for k in AWAY_LIKES))
 
 
 def programs_for(fx, start, minutes):
@@ -509,13 +512,19 @@ def select_nba(q):
     return out
 
 
+def shooting(made_attempted):
+    """"made|attempted" of the data as the feed gives it: "made|attempted|percent"."""
+    made, attempted = (int(x) for x in made_attempted.split("|"))
+    return "%d|%d|%.1f" % (made, attempted, 100.0 * made / attempted if attempted else 0.0)
+
+
 def player_statistics(fid):
     rows = []
     for pid, starting, pts, reb, oreb, ast, stl, blk, tov, fouls, fg, tp, ft in nba_data()["playerStatistics"].get(fid, []):
         p = player(pid)
         t = team(p["teamId"])
         rows.append({"fixtureId": fid, "teamId": p["teamId"], "playerId": pid, "isStartingLineup": str(starting),
-                     "scorePercent": fg, "threePointPercent": tp, "freeThrowPercent": ft, "offensiveRBS": str(oreb),
+                     "scorePercent": shooting(fg), "threePointPercent": shooting(tp), "freeThrowPercent": shooting(ft), "offensiveRBS": str(oreb),
                      "totalRBS": str(reb), "assist": str(ast), "turnover": str(tov), "steal": str(stl), "block": str(blk),
                      "foul": str(fouls), "totalPoint": str(pts), "playerFullnameChi": p["fullChi"], "playerFullnameEng": p["shortEng"],
                      "playerShortnameChi": p["shortChi"], "playerShortnameEng": p["shortEng"], "teamFullnameChi": t["fullChi"],
@@ -912,6 +921,10 @@ def h_team_formation(q, body, m):
 
 def h_team_player(q, body, m):
     team_id = q.get("teamId", "")
+    fx = find_fixture(q.get("fixtureId", "")) if q.get("fixtureId") else None
+    if team_id and fx is not None and team_id in fx.get("lineup", {}):
+        # a fixture's team: the players of its line-up, starters with their places, then the substitutes
+        return Reply(lineup_rows(fx, team_id))
     if not team_id and q.get("fixtureId"):
         fx = find_fixture(q["fixtureId"])
         return Reply([player_info(player(pid)) for t in ([fx["team1Id"], fx["team2Id"]] if fx else [])
@@ -1045,7 +1058,7 @@ def h_add_like(q, body, m):
         key = (fx["fixtureId"], q.get("like", ""))
         LIKES[key] = LIKES.get(key, 0) + 1
     home, away = likes(fx)
-    return Reply(str(home if q.get("like") in ("home", "1") else away), ctype="text/plain; charset=utf-8")
+    return Reply(str(home if q.get("like") in HOME_LIKES else away), ctype="text/plain; charset=utf-8")
 
 
 def h_nba_list(q, body, m):
