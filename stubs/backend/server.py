@@ -224,7 +224,8 @@ def fixture_start(fx):
         # the match clock stands at liveMinutes; a second-half clock includes the 15-minute break
         clock = fx["liveMinutes"]
         brk = 15 if fx.get("leagueId") != "777622002" and clock > 45 else 0
-        return now().replace(second=0) - dt.timedelta(minutes=clock + brk)
+        # a match in play is one of today's, also just after midnight
+        return max(now().replace(second=0) - dt.timedelta(minutes=clock + brk), today())
     if "date" in fx:
         h, m = (int(x) for x in fx.get("time", "00:00").split(":")[:2])
         return dt.datetime.strptime(fx["date"], "%Y-%m-%d") + dt.timedelta(hours=h, minutes=m)
@@ -444,7 +445,7 @@ def nba_data():
 
 def nba_start(fx):
     if "liveMinutes" in fx:
-        return now().replace(second=0) - dt.timedelta(minutes=fx["liveMinutes"])
+        return max(now().replace(second=0) - dt.timedelta(minutes=fx["liveMinutes"]), today())
     return at(fx.get("day", 0), fx.get("time", "00:00"))
 
 

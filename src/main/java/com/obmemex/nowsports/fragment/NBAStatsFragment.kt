@@ -71,10 +71,9 @@ class NBAStatsFragment : BaseMvvmFragment<TeamInfoViewModel>(), RecyclerViewFact
      */
     private val pastFixtureList: Unit
         get() {
-            // Past window runs from 24 months ago up to yesterday, so today's games fall only in
-            // the upcoming window.
+            // Past window runs from 24 months ago up to yesterday (toDate is the first day left
+            // out), so today's games fall only in the upcoming window.
             val cal: Calendar = Calendar.getInstance()
-            cal.add(Calendar.DATE, -1)
             val today: String = sDF.format(cal.time)
             val cal1: Calendar = Calendar.getInstance()
             cal1.add(Calendar.MONTH, -24)
