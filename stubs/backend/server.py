@@ -623,6 +623,13 @@ def gallery_news(g):
                       for t in (team(x) for x in g.get("teams", [])) if t]}
 
 
+def gallery_photos(g):
+    """A gallery as the gallery pages list it: one item per photo, its caption on the photo."""
+    published = now() - dt.timedelta(hours=g["hoursAgo"])
+    return [dict(gallery_news(g), newsId="%s_%d" % (g["newsId"], i + 1),
+                 newsPhotos=[photo(g["newsId"], i + 1, "3", desc, published, "gallery")]) for i, desc in enumerate(g["photos"])]
+
+
 def tag_matches(keywords, tag_key):
     wanted = news_data()["searchTags"].get(tag_key)
     if wanted is None:
@@ -886,7 +893,7 @@ def h_gallery_list(q, body, m):
     a, b = date_range(q)
     if a is not None:
         items = [g for g in items if in_range(now() - dt.timedelta(hours=g["hoursAgo"]), a, b)]
-    return Reply([gallery_news(g) for g in page(by_newest(items), q)])
+    return Reply(page([p for g in by_newest(items) for p in gallery_photos(g)], q, default_size=60))
 
 
 def h_video_list(q, body, m):
@@ -1287,14 +1294,14 @@ def h_olympic(q, body, m):
         return Reply(day_list(s for s in days if in_range(s, a, b)))
     if op == "getOlympicNewRecord":
         recs = olympic_data()["records"]
-        return Reply({"last_update": now().strftime("%Y-%m-%d %H:%M"),
+        return Reply({"last_update": str(ms(now())),
                       "record_list": [dict(olympic_fixture({"day": r["day"], "time": "00:00", "category_name": r["category_name"],
                                                             "match_name": r["match_name"], "channel_name": None}),
                                            player_name=r["player_name"], record=r["record"], match_time=None, channel_start_time=None,
                                            match_status="已完成") for r in recs]})
     if op == "getOlympicTodayStanding":
         rows = olympic_data()["standing"]
-        return Reply({"count": len(rows), "last_update": now().strftime("%Y-%m-%d %H:%M"),
+        return Reply({"count": olympic_data().get("standingCount", len(rows)), "last_update": str(ms(now())),
                       "standing_list": [{"standing": r[0], "country_name": r[1], "medal_gold": str(r[2]), "medal_silver": str(r[3]),
                                          "medal_bronze": str(r[4]), "medal_total": str(r[2] + r[3] + r[4]), "always_show": r[5]}
                                         for r in rows]})
