@@ -197,9 +197,9 @@ def player(pid):
         return p
     for feed in STORE.json("tournament_feeds.json").values():
         for info in feed["playerInfo"]:
-            if info["playerId"] == pid:
-                return {"id": pid, "teamId": info["teamId"], "fullChi": info["nameChi"], "shortChi": info["nameChi"],
-                        "shortEng": info["nameEng"], "number": info["number"], "positionChi": info["position"]}
+            if info["player_id"] == pid:
+                return {"id": pid, "teamId": info["team_id"], "fullChi": info["name_chi"], "shortChi": info["name_chi"],
+                        "shortEng": info["name_eng"], "number": info["number"], "positionChi": info["position"]}
     return None
 
 
@@ -225,7 +225,8 @@ def fixture_start(fx):
         # the match clock stands at liveMinutes; a second-half clock includes the 15-minute break
         clock = fx["liveMinutes"]
         brk = 15 if fx.get("leagueId") != "777622002" and clock > 45 else 0
-        return now().replace(second=0) - dt.timedelta(minutes=clock + brk)
+        # a match in play is one of today's, also just after midnight
+        return max(now().replace(second=0) - dt.timedelta(minutes=clock + brk), today())
     if "date" in fx:
         h, m = (int(x) for x in fx.get("time", "00:00").split(":")[:2])
         return dt.datetime.strptime(fx["date"], "%Y-%m-%d") + dt.timedelta(hours=h, minutes=m)
@@ -236,11 +237,14 @@ def soccer_fixtures():
     return STORE.json("fixtures.json")["fixtures"]
 
 
+HOME_LIKES, AWAY_LIKES = ("H", "home", "1"), ("A", "away", "2")  # the app's LikeButton sends "H" / "A"
+
+
 def likes(fx):
     base = fx.get("likes", [0, 0])
     with LIKES_LOCK:
-        return (base[0] + LIKES.get((fx["fixtureId"], "home"), 0) + LIKES.get((fx["fixtureId"], "1"), 0),
-                base[1] + LIKES.get((fx["fixtureId"], "away"), 0) + LIKES.get((fx["fixtureId"], "2"), 0))
+        return (base[0] + sum(LIKES.get((fx["fixtureId"], k), 0) for k in HOME_LIKES),
+                base[1] + sum(LIKES.get((fx["fixtureId"], k), 0) for k in AWAY_LIKES))
 
 
 def programs_for(fx, start, minutes):
@@ -442,7 +446,7 @@ def nba_data():
 
 def nba_start(fx):
     if "liveMinutes" in fx:
-        return now().replace(second=0) - dt.timedelta(minutes=fx["liveMinutes"])
+        return max(now().replace(second=0) - dt.timedelta(minutes=fx["liveMinutes"]), today())
     return at(fx.get("day", 0), fx.get("time", "00:00"))
 
 
@@ -510,13 +514,19 @@ def select_nba(q):
     return out
 
 
+def shooting(made_attempted):
+    """"made|attempted" of the data as the feed gives it: "made|attempted|percent"."""
+    made, attempted = (int(x) for x in made_attempted.split("|"))
+    return "%d|%d|%.1f" % (made, attempted, 100.0 * made / attempted if attempted else 0.0)
+
+
 def player_statistics(fid):
     rows = []
     for pid, starting, pts, reb, oreb, ast, stl, blk, tov, fouls, fg, tp, ft in nba_data()["playerStatistics"].get(fid, []):
         p = player(pid)
         t = team(p["teamId"])
         rows.append({"fixtureId": fid, "teamId": p["teamId"], "playerId": pid, "isStartingLineup": str(starting),
-                     "scorePercent": fg, "threePointPercent": tp, "freeThrowPercent": ft, "offensiveRBS": str(oreb),
+                     "scorePercent": shooting(fg), "threePointPercent": shooting(tp), "freeThrowPercent": shooting(ft), "offensiveRBS": str(oreb),
                      "totalRBS": str(reb), "assist": str(ast), "turnover": str(tov), "steal": str(stl), "block": str(blk),
                      "foul": str(fouls), "totalPoint": str(pts), "playerFullnameChi": p["fullChi"], "playerFullnameEng": p["shortEng"],
                      "playerShortnameChi": p["shortChi"], "playerShortnameEng": p["shortEng"], "teamFullnameChi": t["fullChi"],
@@ -779,9 +789,8 @@ def h_team_profile(q, body, m):
     data = STORE.json("teams.json")
     out = []
     for cat in data["team_profile"]:
+        # each club once, under its own league's category (the europe category holds the clubs of the UCL)
         ids = [tid for tid, row in data["teams"].items() if row[data["fields"].index("leagueId")] == cat["leagueId"]]
-        if cat["category"] == "europe":
-            ids = sorted({tid for g in STORE.json("standings.json")["leagues"]["10"]["groups"].values() for tid in g})
         out.append({"category": cat["category"], "categoryShortNameChi": cat["categoryShortNameChi"],
                     "categoryShortNameEng": cat["categoryShortNameEng"],
                     "list": [{"teamId": tid, "seasonId": cat["seasonId"], "leagueId": cat["leagueId"],
@@ -931,6 +940,10 @@ def h_team_formation(q, body, m):
 
 def h_team_player(q, body, m):
     team_id = q.get("teamId", "")
+    fx = find_fixture(q.get("fixtureId", "")) if q.get("fixtureId") else None
+    if team_id and fx is not None and team_id in fx.get("lineup", {}):
+        # a fixture's team: the players of its line-up, starters with their places, then the substitutes
+        return Reply(lineup_rows(fx, team_id))
     if not team_id and q.get("fixtureId"):
         fx = find_fixture(q["fixtureId"])
         return Reply([player_info(player(pid)) for t in ([fx["team1Id"], fx["team2Id"]] if fx else [])
@@ -1064,7 +1077,7 @@ def h_add_like(q, body, m):
         key = (fx["fixtureId"], q.get("like", ""))
         LIKES[key] = LIKES.get(key, 0) + 1
     home, away = likes(fx)
-    return Reply(str(home if q.get("like") in ("home", "1") else away), ctype="text/plain; charset=utf-8")
+    return Reply(str(home if q.get("like") in HOME_LIKES else away), ctype="text/plain; charset=utf-8")
 
 
 def h_nba_list(q, body, m):
@@ -1233,10 +1246,98 @@ def h_not_signed_in(q, body, m):
     return Reply({"responseCode": "NOT_LOGIN", "data": None}, 401)
 
 
+SEGMENT_SECONDS = 6
+
+
+def stream_of(path):
+    """The video (its pid or id in the path) or the live channel (/live/{channel}/) a stream path names."""
+    parts = [p for p in path.split("/") if p]
+    v = next((find_video(p) for p in parts if find_video(p)), None)
+    if v is not None:
+        return v, None
+    if len(parts) > 1 and parts[0] == "live" and parts[1] in channels():
+        return None, parts[1]
+    return None, None
+
+
+def vod_segments(v):
+    """The lengths in seconds of a video's segments: its videoDuration (mm:ss) cut in 6-second pieces."""
+    minutes, seconds = (int(x) for x in v["videoDuration"].split(":"))
+    total = minutes * 60 + seconds
+    return [min(SEGMENT_SECONDS, total - start) for start in range(0, total, SEGMENT_SECONDS)]
+
+
 def h_playlist(q, body, m):
-    """A small HLS media playlist for every stream URL the check-out answers hand out."""
-    text = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-ENDLIST\n"
+    """The HLS media playlist of a stream URL the check-out answers hand out: a video's segments add up
+    to its length and the list ends; a live channel's is a window of the last three segments, open-ended."""
+    v, ch = stream_of(m.group(0))
+    text = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:%d\n" % SEGMENT_SECONDS
+    if v is not None:
+        text += "#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-MEDIA-SEQUENCE:0\n"
+        text += "".join("#EXTINF:%.3f,\nseg%d.ts\n" % (d, i) for i, d in enumerate(vod_segments(v)))
+        text += "#EXT-X-ENDLIST\n"
+    elif ch is not None:
+        last = int(time.time()) // SEGMENT_SECONDS
+        text += "#EXT-X-MEDIA-SEQUENCE:%d\n" % (last - 2)
+        text += "".join("#EXTINF:%d.000,\nseg%d.ts\n" % (SEGMENT_SECONDS, n) for n in range(last - 2, last + 1))
+    else:
+        return not_found("no such stream")
     return Reply(text, ctype="application/vnd.apple.mpegurl")
+
+
+def crc32_mpeg(data):
+    crc = 0xFFFFFFFF
+    for b in data:
+        crc ^= b << 24
+        for _ in range(8):
+            crc = ((crc << 1) ^ 0x04C11DB7 if crc & 0x80000000 else crc << 1) & 0xFFFFFFFF
+    return crc
+
+
+def ts_packets(pid, payload, counters, pusi=True):
+    """payload cut into 188-byte transport stream packets of pid (the last one stuffed)."""
+    out = b""
+    while payload:
+        chunk, payload = payload[:184], payload[184:]
+        head = struct.pack(">BHB", 0x47, (0x4000 if pusi else 0) | pid, 0x10 | counters.get(pid, 0))
+        if len(chunk) < 184:
+            stuff = 184 - len(chunk)
+            adaptation = bytes([stuff - 1]) + (b"\x00" + b"\xff" * (stuff - 2) if stuff > 1 else b"")
+            head = head[:3] + bytes([0x30 | counters.get(pid, 0)])
+            chunk = adaptation + chunk
+        counters[pid] = (counters.get(pid, 0) + 1) % 16
+        out += head + chunk
+        pusi = False
+    return out
+
+
+def h_segment(q, body, m):
+    """A transport stream segment of a stream: silent mono AAC (ADTS, 16 kHz) for the segment's length,
+    its timestamps following on from the segments before it."""
+    v, ch = stream_of(m.group(1))
+    n = int(m.group(2))
+    if v is not None and n < len(vod_segments(v)):
+        seconds = vod_segments(v)[n]
+    elif ch is not None:
+        seconds = SEGMENT_SECONDS
+    else:
+        return not_found("no such segment")
+    counters = {}
+    pat = bytes([0x00, 0xB0, 0x0D, 0x00, 0x01, 0xC1, 0x00, 0x00, 0x00, 0x01, 0xF0, 0x00])
+    pmt = bytes([0x02, 0xB0, 0x12, 0x00, 0x01, 0xC1, 0x00, 0x00, 0xE1, 0x00, 0xF0, 0x00, 0x0F, 0xE1, 0x00, 0xF0, 0x00])
+    out = ts_packets(0x0000, b"\x00" + pat + struct.pack(">I", crc32_mpeg(pat)), counters)
+    out += ts_packets(0x1000, b"\x00" + pmt + struct.pack(">I", crc32_mpeg(pmt)), counters)
+    raw = b"\x00\xc8\x00\x80\x23\x80"  # one silent raw data block
+    length = 7 + len(raw)
+    adts = bytes([0xFF, 0xF1, 0x60 | (8 << 2), 0x40 | (length >> 11), (length >> 3) & 0xFF, ((length & 7) << 5) | 0x1F, 0xFC]) + raw
+    start = 10 + n * SEGMENT_SECONDS
+    for k in range(round(seconds * 16000 / 1024)):
+        pts = round((start + k * 1024 / 16000) * 90000) % (1 << 33)
+        pes_head = bytes([0x80, 0x80, 0x05, 0x21 | ((pts >> 29) & 0x0E), (pts >> 22) & 0xFF, ((pts >> 14) & 0xFE) | 1,
+                          (pts >> 7) & 0xFF, ((pts << 1) & 0xFE) | 1])
+        pes = b"\x00\x00\x01\xc0" + struct.pack(">H", len(pes_head) + len(adts)) + pes_head + adts
+        out += ts_packets(0x0100, pes, counters)
+    return Reply(out, ctype="video/mp2t")
 
 
 def h_page_file(q, body, m, host=None):
@@ -1403,6 +1504,7 @@ ROUTES = [
     ({"cdn3.streamco.example"}, "GET", r"/apps_resource/sports/program-search\.php", h_channel_epg),
     ({"video.example"}, "GET", r"/VideoCheckOut/?", h_video_checkout),
     ({"vod.streamco.example", "live.streamco.example"}, "GET", r"/.*\.m3u8", h_playlist),
+    ({"vod.streamco.example", "live.streamco.example"}, "GET", r"(/.*/)seg(\d+)\.ts", h_segment),
     # in-feed widgets and pages
     ({"cdn.example"}, "GET", r"/api/news_list/([^/]*)", h_news_widgets),
     ({"cdn.example"}, "GET", r"/apps_resource/sports/widget\.php", h_widget_page),
