@@ -750,9 +750,9 @@ def not_found(message="not found"):
 
 
 def set_answer(host, path):
-    """A test's answer for one URL, while run/answers/<host><path> exists: the file's text, or that
+    """A test's answer for one URL, while run/answers/<host><path> (no trailing /) exists: the file's text, or that
     HTTP status when the text is a number (e.g. 503: the server failing)."""
-    p = os.path.join(RUN_DIR, "answers", host + path)
+    p = os.path.join(RUN_DIR, "answers", (host + path).rstrip("/"))
     if ".." in path or not os.path.isfile(p):
         return None
     with open(p, encoding="utf-8") as f:
@@ -1445,6 +1445,70 @@ def h_image(q, body, m):
 
 
 # ---------------------------------------------------------------------------------------------
+# push registration: the AWS SDK's Cognito identity and SNS calls (AmazonSNSService)
+# ---------------------------------------------------------------------------------------------
+
+SNS = {"endpoints": {}, "subscriptions": {}}
+SNS_LOCK = threading.Lock()
+
+
+def h_cognito(q, body, m):
+    """Cognito identity (JSON 1.1): GetId hands out an identity for any pool, GetCredentialsForIdentity
+    temporary keys for it, an hour long (nothing checks them)."""
+    req = json_body(body)
+    if "IdentityPoolId" in req:
+        return Reply({"IdentityId": "ap-southeast-1:%s" % hashlib.md5(os.urandom(8)).hexdigest()}, ctype="application/x-amz-json-1.1")
+    key = hashlib.md5(req.get("IdentityId", "").encode()).hexdigest().upper()
+    return Reply({"IdentityId": req.get("IdentityId"),
+                  "Credentials": {"AccessKeyId": "ASIA" + key[:16], "SecretKey": key, "SessionToken": key * 2,
+                                  "Expiration": int(time.time()) + 3600}}, ctype="application/x-amz-json-1.1")
+
+
+def sns_xml(action, result="", status=200):
+    return Reply('<%sResponse xmlns="http://sns.amazonaws.com/doc/2010-03-31/"><%sResult>%s</%sResult>'
+                 '<ResponseMetadata><RequestId>%s</RequestId></ResponseMetadata></%sResponse>'
+                 % (action, action, result, action, hashlib.md5(os.urandom(8)).hexdigest(), action), status, "text/xml")
+
+
+def sns_error(code, message, status):
+    return Reply('<ErrorResponse xmlns="http://sns.amazonaws.com/doc/2010-03-31/"><Error><Type>Sender</Type><Code>%s</Code>'
+                 '<Message>%s</Message></Error><RequestId>0</RequestId></ErrorResponse>' % (code, message), status, "text/xml")
+
+
+def h_sns(q, body, m):
+    """SNS (query protocol): platform endpoints for device tokens, their attributes, and topic
+    subscriptions of an endpoint; kept while the server runs."""
+    f = {k: v[0] for k, v in urllib.parse.parse_qs(body.decode("utf-8"), keep_blank_values=True).items()}
+    action = f.get("Action")
+    attrs = {f[k]: f.get(k[:-3] + "value") for k in f if re.fullmatch(r"Attributes\.entry\.\d+\.key", k)}
+    with SNS_LOCK:
+        if action == "CreatePlatformEndpoint":
+            if not f.get("Token") or not f.get("PlatformApplicationArn", "").startswith("arn:aws:sns:"):
+                return sns_error("InvalidParameter", "Invalid parameter: Token or PlatformApplicationArn", 400)
+            app = f["PlatformApplicationArn"].replace(":app/", ":endpoint/", 1)
+            arn = next((a for a, e in SNS["endpoints"].items() if a.startswith(app) and e["Token"] == f["Token"]), None)
+            arn = arn or "%s/%s" % (app, hashlib.md5(f["Token"].encode() + os.urandom(4)).hexdigest())
+            SNS["endpoints"].setdefault(arn, {"Token": f["Token"], "Enabled": "true"})
+            return sns_xml(action, "<EndpointArn>%s</EndpointArn>" % arn)
+        endpoint = SNS["endpoints"].get(f.get("EndpointArn") or f.get("Endpoint"))
+        if action in ("GetEndpointAttributes", "SetEndpointAttributes", "Subscribe") and endpoint is None:
+            return sns_error("NotFound", "Endpoint does not exist", 404)
+        if action == "GetEndpointAttributes":
+            entries = "".join("<entry><key>%s</key><value>%s</value></entry>" % kv for kv in endpoint.items())
+            return sns_xml(action, "<Attributes>%s</Attributes>" % entries)
+        if action == "SetEndpointAttributes":
+            endpoint.update(attrs)
+            return sns_xml(action)
+        if action == "Subscribe":
+            if not f.get("TopicArn", "").startswith("arn:aws:sns:") or f.get("Protocol") != "application":
+                return sns_error("InvalidParameter", "Invalid parameter: TopicArn or Protocol", 400)
+            sub = "%s:%s" % (f["TopicArn"], hashlib.md5((f["TopicArn"] + f["Endpoint"]).encode()).hexdigest())
+            SNS["subscriptions"][sub] = f["Endpoint"]
+            return sns_xml(action, "<SubscriptionArn>%s</SubscriptionArn>" % sub)
+    return sns_error("InvalidAction", "%s is not served here" % action, 400)
+
+
+# ---------------------------------------------------------------------------------------------
 # routing by host + path
 # ---------------------------------------------------------------------------------------------
 
@@ -1514,6 +1578,9 @@ ROUTES = [
     # NMAF check-out (API prefixes of NMAFHelper and TestActivity) and sign-in
     ({"api.media.example", "video-api.example"}, "POST",
      r"/.*?(getVodURL|getLiveURL|getLivePreviewURL|getVrLiveURL|getStartoverURL|getDownloadURL)", h_nmaf_checkout),
+    # push registration (the AWS SDK's hosts for the region AmazonSNSService sets)
+    ({"cognito-identity.ap-southeast-1.amazonaws.com"}, "POST", r"/", h_cognito),
+    ({"sns.ap-southeast-1.amazonaws.com"}, "POST", r"/", h_sns),
     ({"id.vendor.example", "account.vendor.example"}, "*", r"/.*", h_not_signed_in),
 ]
 COMPILED = [(hosts, method, re.compile(rx), fn) for hosts, method, rx, fn in ROUTES]

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import androidx.preference.PreferenceManager;
 
+import com.obmemex.nowsports.services.AmazonSNSService;
 import com.obmemex.nowsports.services.BackgroundData;
 import com.obmemex.nowsports.ui.SplashActivity;
 
@@ -14,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The app's start as the host runs it: SplashActivity to the screen it hands on, its started services run. */
+/** The app's start as the host runs it: SplashActivity to the screen it hands on, its started services run (the push registration once the device has a token). */
 public final class AppStart {
     private AppStart() {}
 
@@ -30,6 +31,9 @@ public final class AppStart {
             if (s.getComponent() != null && s.getComponent().getClassName().equals(BackgroundData.class.getName())) {
                 Robolectric.buildService(BackgroundData.class, s).create().startCommand(0, 1);
                 Host.waitUntil(() -> PreferenceManager.getDefaultSharedPreferences(app).contains("matchCenterLeague"), 10000);
+            } else if (s.getComponent() != null && s.getComponent().getClassName().equals(AmazonSNSService.class.getName())) {
+                AmazonSNSService push = Robolectric.buildService(AmazonSNSService.class, s).create().startCommand(0, 1).get();
+                Host.waitUntil(() -> shadowOf(push).isStoppedBySelf(), 30000);   // its worker thread has handled the token
             }
         }
         return next[0];

@@ -11,13 +11,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.firebase.messaging.DeviceToken;
 import com.google.firebase.messaging.RemoteMessage;
 import com.obmemex.nowsports.AWSTopic;
 import com.obmemex.nowsports.ui.MainActivity;
 import com.obmemex.nowsports.ui.NewsDetailsActivity;
 import com.obmemex.nowsports.ui.SplashActivity;
+import com.obmemex.nowsports.util.PreferencesHelper;
 import com.obmemex.nowsports.util.Settings;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import euro.pccw.view.AppStart;
+import euro.pccw.view.Host;
 
-/** J21: a push message as Firebase hands it to the app's messaging service. */
+/** J21: the device's push token registered for the topics at start; a push message as Firebase hands it to the app's messaging service. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 
@@ -41,6 +45,37 @@ public class PushNotificationTest {
         data.putString("detailId", detailId);
         data.putString("pageId", pageId);
         Robolectric.setupService(NowSportsMessagingService.class).onMessageReceived(new RemoteMessage(data));
+    }
+
+    @After
+    public void serverBack() {
+        Host.clearAnswers();
+    }
+
+    @Test
+    public void atStartTheDeviceTokenIsRegisteredWithSnsAndSubscribedToEveryTopic() throws Exception {
+        DeviceToken.issued("fcm-device-token-1");
+        AppStart.next(new Intent(Intent.ACTION_MAIN));
+
+        PreferencesHelper prefs = PreferencesHelper.getInstance(app);
+        assertEquals("fcm-device-token-1", prefs.getString("registrationId"));
+        assertTrue(prefs.getString("endpointArn"), prefs.getString("endpointArn").startsWith(
+                "arn:aws:sns:ap-southeast-1:000000000000:endpoint/GCM/YOUR_PLATFORM_APPLICATION/"));
+        for (AWSTopic topic : AWSTopic.values()) {
+            assertEquals(topic.getPrefKey(), prefs.getString(topic.getId()));
+        }
+    }
+
+    @Test
+    public void aRefusedRegistrationSavesNoEndpointAndNoTopic() throws Exception {
+        Host.answer("sns.ap-southeast-1.amazonaws.com", "503");
+        DeviceToken.issued("fcm-device-token-2");
+        AppStart.next(new Intent(Intent.ACTION_MAIN));
+
+        PreferencesHelper prefs = PreferencesHelper.getInstance(app);
+        assertEquals("fcm-device-token-2", prefs.getString("registrationId"));   // kept before any SNS call
+        assertEquals(null, prefs.getString("endpointArn"));
+        assertEquals(null, prefs.getString(AWSTopic.SOCCER_BREAKING.getId()));
     }
 
     @Test
