@@ -7,13 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.obmemex.nowsports.base.BaseAdapter;
-import com.obmemex.nowsports.data.model.core.AppMenu;
 import com.obmemex.nowsports.ui.MainActivity;
 import com.obmemex.nowsports.ui.SplashActivity;
 import com.obmemex.nowsports.util.Settings;
@@ -47,23 +43,6 @@ public final class Sections {
         Settings.getInstance(RuntimeEnvironment.getApplication()).skipUserGuide();
         Host.launch(SplashActivity.class, intent);
         return (MainActivity) Host.launchNext(20000);
-    }
-
-    /** Opens the drawer and taps the row of the menu with this id. */
-    public static void drawer(MainActivity main, String menuId) {
-        ((DrawerLayout) main.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START, false);
-        RecyclerView list = main.findViewById(R.id.drawerList);
-        BaseAdapter<?> adapter = (BaseAdapter<?>) list.getAdapter();
-        for (int pos = 0; pos < adapter.getItemCount(); pos++) {
-            if (adapter.getItem(pos) instanceof AppMenu && menuId.equals(((AppMenu) adapter.getItem(pos)).getId())) {
-                list.scrollToPosition(pos);
-                int at = pos;
-                Host.waitUntil(() -> list.findViewHolderForAdapterPosition(at) != null, 5000);
-                list.findViewHolderForAdapterPosition(at).itemView.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no drawer menu " + menuId);
     }
 
     /** Taps the bottom bar's item with this title. */

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.obmemex.nowsports.fragment.Sections;
 import com.obmemex.nowsports.ui.MainActivity;
+import com.obmemex.nowsports.ui.MainScreen;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +30,7 @@ public class AsianGameTabsFragmentTest {
     @Test
     public void asianGamesShowsItsNewsAndTheHomeTeamBySport() {
         MainActivity main = Sections.start();
-        Sections.drawer(main, "3000");
+        MainScreen.drawer(main, "3000");
         Sections.waitFor(main, "新聞", "港隊名單", "亞運：港隊欖球隊公布集訓名單");
 
         Sections.tap(main, "港隊名單");

@@ -8,6 +8,7 @@ import com.obmemex.nowsports.data.model.CustomInfo;
 import com.obmemex.nowsports.data.model.FixtureItem;
 import com.obmemex.nowsports.fragment.Sections;
 import com.obmemex.nowsports.ui.MainActivity;
+import com.obmemex.nowsports.ui.MainScreen;
 import com.obmemex.nowsports.ui.MatchCenterActivity;
 import com.obmemex.nowsports.ui.TeamInfoActivity;
 
@@ -32,7 +33,7 @@ public class EuroSectionTest {
     @Test
     public void euroTabsShowTheDaysMatchesAndTheBracketWhoseMatchOpensItsPage() {
         MainActivity main = Sections.start();
-        Sections.drawer(main, "2000");
+        MainScreen.drawer(main, "2000");
         Sections.waitFor(main, "新聞", "賽程", "積分榜", "球隊分析", "影片", "圖輯");
 
         Sections.tap(main, "賽程");
@@ -51,7 +52,7 @@ public class EuroSectionTest {
     @Test
     public void teamAnalysisListsAGroupsTeamsAndOpensATeamsPage() {
         MainActivity main = Sections.start();
-        Sections.drawer(main, "2000");
+        MainScreen.drawer(main, "2000");
         Sections.tap(main, "球隊分析");
         Sections.waitFor(main, "德國", "尼高斯", "蘇格蘭");
         Sections.tap(main, "B組");
@@ -66,7 +67,7 @@ public class EuroSectionTest {
     public void teamAnalysisSaysSoWhenTheTeamFeedFails() {
         Host.answer("feeds.streamco.example/getTeamInfo", "503");
         MainActivity main = Sections.start();
-        Sections.drawer(main, "2000");
+        MainScreen.drawer(main, "2000");
         Sections.tap(main, "球隊分析");
         Sections.waitFor(main, "未有相關資料");
     }

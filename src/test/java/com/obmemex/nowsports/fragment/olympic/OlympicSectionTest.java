@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 
 import com.obmemex.nowsports.fragment.Sections;
 import com.obmemex.nowsports.ui.MainActivity;
+import com.obmemex.nowsports.ui.MainScreen;
 import com.obmemex.nowsports.util.Settings;
 
 import org.junit.After;
@@ -31,7 +32,7 @@ public class OlympicSectionTest {
         MainActivity main = Sections.start();
         // the start's reference data: how many places the medal table shows
         Host.waitUntil(() -> Settings.getInstance(main).getOlympicStandingCount() == 8, 10000);
-        Sections.drawer(main, "2100");
+        MainScreen.drawer(main, "2100");
         Sections.waitFor(main, "新聞", "賽程", "獎牌榜", "撐港隊", "影片", "圖輯");
 
         Sections.tap(main, "賽程");
@@ -56,7 +57,7 @@ public class OlympicSectionTest {
     public void eventsPageSaysThereAreNoneWhenTheFeedFails() {
         Host.answer("olympic.media-app.example/getOlympicFixtureFocusList", "503");
         MainActivity main = Sections.start();
-        Sections.drawer(main, "2100");
+        MainScreen.drawer(main, "2100");
         Sections.tap(main, "賽程");
         Sections.waitFor(main, "是日沒有賽事");
     }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.obmemex.nowsports.fragment.Sections;
 import com.obmemex.nowsports.ui.MainActivity;
+import com.obmemex.nowsports.ui.MainScreen;
 import com.obmemex.nowsports.ui.MatchCenterActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -71,7 +72,7 @@ public class WorldCupSectionTest {
     @Test
     public void knockOutPageOpensTheMatchOfALinkWithAnId() throws Exception {
         MainActivity main = Sections.start();
-        Sections.drawer(main, "4003");
+        MainScreen.drawer(main, "4003");
         Sections.tap(main, "淘汰賽走線");
         WebView[] web = new WebView[1];
         Host.waitUntil(() -> {
