@@ -1457,7 +1457,7 @@ def h_cognito(q, body, m):
     temporary keys for it, an hour long (nothing checks them)."""
     req = json_body(body)
     if "IdentityPoolId" in req:
-        return Reply({"IdentityId": "ap-southeast-1:%s" % hashlib.md5(os.urandom(8)).hexdigest()}, ctype="application/x-amz-json-1.1")
+        return Reply({"IdentityId": "ap-southeast-1:%s" % os.urandom(16).hex()}, ctype="application/x-amz-json-1.1")
     key = hashlib.md5(req.get("IdentityId", "").encode()).hexdigest().upper()
     return Reply({"IdentityId": req.get("IdentityId"),
                   "Credentials": {"AccessKeyId": "ASIA" + key[:16], "SecretKey": key, "SessionToken": key * 2,
@@ -1467,7 +1467,7 @@ def h_cognito(q, body, m):
 def sns_xml(action, result="", status=200):
     return Reply('<%sResponse xmlns="http://sns.amazonaws.com/doc/2010-03-31/"><%sResult>%s</%sResult>'
                  '<ResponseMetadata><RequestId>%s</RequestId></ResponseMetadata></%sResponse>'
-                 % (action, action, result, action, hashlib.md5(os.urandom(8)).hexdigest(), action), status, "text/xml")
+                 % (action, action, result, action, os.urandom(16).hex(), action), status, "text/xml")
 
 
 def sns_error(code, message, status):
@@ -1480,14 +1480,13 @@ def h_sns(q, body, m):
     subscriptions of an endpoint; kept while the server runs."""
     f = {k: v[0] for k, v in urllib.parse.parse_qs(body.decode("utf-8"), keep_blank_values=True).items()}
     action = f.get("Action")
-    attrs = {f[k]: f.get(k[:-3] + "value") for k in f if re.fullmatch(r"Attributes\.entry\.\d+\.key", k)}
     with SNS_LOCK:
         if action == "CreatePlatformEndpoint":
             if not f.get("Token") or not f.get("PlatformApplicationArn", "").startswith("arn:aws:sns:"):
                 return sns_error("InvalidParameter", "Invalid parameter: Token or PlatformApplicationArn", 400)
             app = f["PlatformApplicationArn"].replace(":app/", ":endpoint/", 1)
             arn = next((a for a, e in SNS["endpoints"].items() if a.startswith(app) and e["Token"] == f["Token"]), None)
-            arn = arn or "%s/%s" % (app, hashlib.md5(f["Token"].encode() + os.urandom(4)).hexdigest())
+            arn = arn or "%s/%s" % (app, os.urandom(16).hex())
             SNS["endpoints"].setdefault(arn, {"Token": f["Token"], "Enabled": "true"})
             return sns_xml(action, "<EndpointArn>%s</EndpointArn>" % arn)
         endpoint = SNS["endpoints"].get(f.get("EndpointArn") or f.get("Endpoint"))
@@ -1497,7 +1496,7 @@ def h_sns(q, body, m):
             entries = "".join("<entry><key>%s</key><value>%s</value></entry>" % kv for kv in endpoint.items())
             return sns_xml(action, "<Attributes>%s</Attributes>" % entries)
         if action == "SetEndpointAttributes":
-            endpoint.update(attrs)
+            endpoint.update({f[k]: f.get(k[:-3] + "value") for k in f if re.fullmatch(r"Attributes\.entry\.\d+\.key", k)})
             return sns_xml(action)
         if action == "Subscribe":
             if not f.get("TopicArn", "").startswith("arn:aws:sns:") or f.get("Protocol") != "application":

@@ -1,7 +1,6 @@
 package com.obmemex.nowsports.fragment;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obmemex.nowsports.ui.MainActivity;
-import com.obmemex.nowsports.ui.SplashActivity;
-import com.obmemex.nowsports.util.Settings;
+import com.obmemex.nowsports.ui.MainActivityTest;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -31,30 +28,12 @@ public final class Sections {
 
     /** Starts the app as the launcher does (a returning user: no guide) and waits for its main screen. */
     public static MainActivity start() {
-        return start(new Intent(Intent.ACTION_MAIN));
+        return MainActivityTest.start(null);
     }
 
     /** Starts the app for a link, as a VIEW intent or a push message hands it to SplashActivity. */
     public static MainActivity open(String link) {
-        return start(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-    }
-
-    private static MainActivity start(Intent intent) {
-        Settings.getInstance(RuntimeEnvironment.getApplication()).skipUserGuide();
-        Host.launch(SplashActivity.class, intent);
-        return (MainActivity) Host.launchNext(20000);
-    }
-
-    /** Taps the bottom bar's item with this title. */
-    public static void bottomBar(MainActivity main, String title) {
-        ViewGroup bar = main.findViewById(R.id.navigationBar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (title.contentEquals(((TextView) bar.getChildAt(i).findViewById(R.id.title)).getText())) {
-                bar.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no bottom bar item " + title);
+        return MainActivityTest.start(Uri.parse(link));
     }
 
     /** Waits until the page shows text (scrolling its lists to it), then taps it (its tab, button or row). */

@@ -38,7 +38,7 @@ import euro.pccw.view.R;
 public class MainActivityTest {
 
     /** A returning user's start: Splash, then the main screen. */
-    static MainActivity start(Uri link) {
+    public static MainActivity start(Uri link) {
         Settings.getInstance(RuntimeEnvironment.getApplication()).skipUserGuide();
         if (link == null) SplashActivityTest.launch();
         else SplashActivityTest.launch(new Intent(Intent.ACTION_VIEW, link));

@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obmemex.nowsports.base.BaseAdapter;
 import com.obmemex.nowsports.data.model.core.AppMenu;
-import com.obmemex.nowsports.ui.widget.NavigationBar;
 import com.obmemex.nowsports.util.Settings;
 
 import org.robolectric.Shadows;
@@ -34,14 +33,21 @@ public final class MainScreen {
         Settings settings = Settings.getInstance(main);
         Host.waitUntil(() -> !settings.getStandingLeague().isEmpty() && !settings.getTeamList().isEmpty()
                 && !settings.getPlayerList().isEmpty(), 20000);
-        NavigationBar bar = main.findViewById(R.id.navigationBar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (tab.contentEquals(((TextView) bar.getChildAt(i).findViewById(R.id.title)).getText())) {
-                bar.getChildAt(i).performClick();
-            }
-        }
+        bottomBar(main, tab);
         main.getSupportFragmentManager().executePendingTransactions();
         return main;
+    }
+
+    /** Taps the bottom bar's item with this title. */
+    public static void bottomBar(MainActivity main, String title) {
+        ViewGroup bar = main.findViewById(R.id.navigationBar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (title.contentEquals(((TextView) bar.getChildAt(i).findViewById(R.id.title)).getText())) {
+                bar.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no bottom bar item " + title);
     }
 
     /** Opens the drawer and taps the menu with this id, scrolling the drawer to it. */

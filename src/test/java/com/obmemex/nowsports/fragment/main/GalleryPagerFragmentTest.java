@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obmemex.nowsports.fragment.GalleryFragment;
 import com.obmemex.nowsports.fragment.Sections;
 import com.obmemex.nowsports.ui.MainActivity;
+import com.obmemex.nowsports.ui.MainScreen;
 import com.obmemex.nowsports.ui.PhotoViewerActivity;
 
 import org.junit.After;
@@ -33,7 +34,7 @@ public class GalleryPagerFragmentTest {
     @Test
     public void galleryTabListsTheTagsPhotosAndTheViewerPagesThroughThem() {
         MainActivity main = Sections.start();
-        Sections.bottomBar(main, "圖輯");
+        MainScreen.bottomBar(main, "圖輯");
         Sections.waitFor(main, "足球", "英超", "NBA", "奧運");
 
         // the first tag's photos, newest gallery first: 4 + 3 + 3 + 4 + 3 photos of five soccer galleries
