@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import euro.pccw.view.Host;
 import euro.pccw.view.R;
@@ -87,7 +88,8 @@ public class LiveChannelTest {
     public void failedGuideRequestShowsTheEmptyRow() {
         Host.answer("cdn3.streamco.example/apps_resource/sports/program-search.php", "500");
         LiveChannelActivity live = guide();
-        Host.waitUntil(() -> Host.visibleTexts(live).contains("未有相關資料"), 20000);
+        RecyclerView list = live.findViewById(R.id.recyclerView);
+        Host.waitUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.icon) != null, 20000);
         assertTrue(!Host.visibleTexts(live).contains("時間\n節目\n"));
     }
 

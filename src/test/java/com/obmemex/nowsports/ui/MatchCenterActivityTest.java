@@ -62,6 +62,7 @@ public class MatchCenterActivityTest {
         String header = texts(match.findViewById(R.id.tabLayout).getRootView());
         assertTrue(header, header.contains("阿仙奴\n") && header.contains("曼城\n") && header.contains("1 : 1")
                 && header.contains("56'") && header.contains("英超 | 621 英超台"));
+        assertEquals(1, ((TextView) match.findViewById(R.id.d3)).getLineCount());   // the channels on one line
 
         // in play it opens on 直播, the events newest first
         assertEquals(2, ((ViewPager) match.findViewById(R.id.viewPager)).getCurrentItem());
@@ -72,12 +73,16 @@ public class MatchCenterActivityTest {
         waitFor(() -> texts(page(match, 4)).contains("控球\n47%\n53%"));
 
         View lineup = page(match, 3);
-        waitFor(() -> texts(lineup).contains("韋特\n1") && texts(lineup).contains("謝西\n9"));
+        waitFor(() -> texts(lineup).contains("1\n韋特") && texts(lineup).contains("9\n謝西"));
+        // 4-3-3: the keeper (place 1) above the back four (2 to 5, left to right), the forwards (9 to 11) at the foot
+        View keeper = lineup.findViewById(R.id.player1), back = lineup.findViewById(R.id.player2), forward = lineup.findViewById(R.id.player11);
+        assertTrue(keeper.getTop() < back.getTop() && back.getTop() < forward.getTop());
+        assertTrue(back.getRight() <= lineup.findViewById(R.id.player3).getLeft());
         RecyclerView players = lineup.findViewById(R.id.recyclerView);
         players.scrollToPosition(players.getAdapter().getItemCount() - 1);
         waitFor(() -> texts(lineup).contains("後備\n4.羅拔臣"));
         tap(lineup, "客隊");
-        waitFor(() -> texts(lineup).contains("莫拉斯\n31"));
+        waitFor(() -> texts(lineup).contains("31\n莫拉斯"));
     }
 
     private static String count(Activity activity, int likeButton) {

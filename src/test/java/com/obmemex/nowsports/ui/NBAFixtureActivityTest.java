@@ -36,7 +36,7 @@ public class NBAFixtureActivityTest {
         MainActivity main = MatchPage.open();
         View games = page(main, 1);
         waitFor(() -> texts(games).contains("洛杉磯湖人\n金州勇士"));
-        assertTrue(texts(games), texts(games).contains("第三節\n74 : 72\n627 籃球台"));
+        assertTrue(texts(games), texts(games).contains("第三節\n74 : 72\n627 籃球台\n直播"));
 
         tap(games, "洛杉磯湖人");
         NBAFixtureActivity game = launchNext(main, NBAFixtureActivity.class);

@@ -60,7 +60,7 @@ public class WatchAuthenticationActivityTest {
         View live = match.findViewById(R.id.live_btn);
         live.performClick();
         WatchAuthenticationActivity watch = launchNext(match, WatchAuthenticationActivity.class);
-        assertTrue(texts(watch.getWindow().getDecorView()).contains("訂閱直播"));
+        assertTrue(texts(watch.getWindow().getDecorView()).contains("已訂閱：即時收看\n訂閱直播"));
 
         watch.findViewById(R.id.now_tv_btn2).performClick();
         assertEquals("https://www.tv.example/get-started/", link(watch));

@@ -46,6 +46,8 @@ public class GalleryPagerFragmentTest {
         TextView caption = viewer.findViewById(R.id.caption_text);
         Host.waitUntil(() -> caption.getText().toString().equals("曼城球員到達酋長球場(體育新聞圖片)"), 5000);
         assertEquals(View.GONE, viewer.findViewById(R.id.publish_date).getVisibility());
+        View photo = viewer.findViewById(R.id.photoView);
+        assertEquals(((View) photo.getParent()).getHeight(), photo.getHeight());   // fitted to the page
 
         viewer.findViewById(R.id.btn_next).performClick();
         Host.waitUntil(() -> caption.getText().toString().equals("雙方隊長握手(體育新聞圖片)"), 5000);

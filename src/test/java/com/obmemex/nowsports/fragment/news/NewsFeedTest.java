@@ -2,6 +2,7 @@ package com.obmemex.nowsports.fragment.news;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,6 +155,7 @@ public class NewsFeedTest {
         String rows = rowTexts(list);
         assertTrue(rows.indexOf("F1：阿布達比站 韋斯塔潘桿位起步\n") < rows.indexOf("F1：季後測試 車隊試用新輪胎\n"));
         assertTrue(rows.contains("F1：咸美頓總結加盟法拉利首季\n"));
+        assertFalse(rows.contains("未有相關資料"));
         assertEquals(1, rows.split("F1：阿布達比站").length - 1);   // not listed again under the highlight
         assertTrue(!rows.contains("阿仙奴"));
         RelatedNewsVH row = firstNewsRow(list);

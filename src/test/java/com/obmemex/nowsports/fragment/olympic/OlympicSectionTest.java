@@ -1,6 +1,7 @@
 package com.obmemex.nowsports.fragment.olympic;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.obmemex.nowsports.fragment.Sections;
 import com.obmemex.nowsports.ui.MainActivity;
@@ -43,6 +44,7 @@ public class OlympicSectionTest {
 
         Sections.tap(main, "獎牌榜");
         Sections.waitFor(main, "前8排名", "美國", "意大利", "中國香港");
+        assertTrue(Sections.texts(main).contains("排名\n國家/地區\n金\n銀\n銅\n總數\n1\n美國\n21\n24\n22\n67\n"));
         // past its places the table shows only the rows always shown (the home team)
         assertFalse(Sections.texts(main).contains("荷蘭\n"));
         Sections.tap(main, "奧運/世界紀錄");

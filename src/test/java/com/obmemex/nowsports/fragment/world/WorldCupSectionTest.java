@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
@@ -15,6 +16,7 @@ import com.obmemex.nowsports.fragment.Sections;
 import com.obmemex.nowsports.ui.MainActivity;
 import com.obmemex.nowsports.ui.MainScreen;
 import com.obmemex.nowsports.ui.MatchCenterActivity;
+import com.obmemex.nowsports.ui.NewsDetailsActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -67,6 +69,18 @@ public class WorldCupSectionTest {
                     && page[2] == main.getSupportFragmentManager().findFragmentById(R.id.mainContainer).getClass(), 5000);
             if (page[3] != null) Sections.waitFor(main, (String) page[3]);
         }
+    }
+
+    @Test
+    public void articleShowsTheHouseAdOfItsKeywordWhichOpensItsLink() {
+        MainActivity main = Sections.start();
+        MainScreen.drawer(main, "4001");
+        Sections.tap(main, "世界盃：阿根廷2:0日本 A組領先");
+        NewsDetailsActivity article = (NewsDetailsActivity) Host.launchNext(5000);
+        View ad = article.findViewById(R.id.iv_local_ad);
+        Host.waitUntil(() -> ad.getVisibility() == View.VISIBLE, 15000);
+        ad.performClick();
+        assertEquals("https://www.tv.example/promo/wc2026/", Shadows.shadowOf(article).getNextStartedActivity().getDataString());
     }
 
     @Test
