@@ -53,8 +53,8 @@ class NowTVFixtureFragment : AbsFixtureFragment() {
         recyclerViewFactory.showProgressBar()
         viewModel.getNowTVLiveProgram(sdf.format(currentDate.time)) {
             onSuccess { data ->
+                allProgramList.clear()
                 if (data.isNotEmpty()) {
-                    allProgramList.clear()
                     allProgramList.addAll(data)
                     updateList()
                 } else {
@@ -62,6 +62,7 @@ class NowTVFixtureFragment : AbsFixtureFragment() {
                 }
             }
             onError { _, _ ->
+                allProgramList.clear()
                 setEmptyList()
             }
             // Runs after both success and error, so the spinner is shown and the refresh indicator

@@ -18,6 +18,7 @@ import com.obmemex.nowsports.MatchPage;
 import com.obmemex.nowsports.ui.MainActivity;
 import com.obmemex.nowsports.ui.WatchAuthenticationActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,10 +28,17 @@ import org.robolectric.annotation.Config;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import euro.pccw.view.Host;
+
 /** The match page's live programme tab (J7): a day's programmes, their watch buttons, the groups. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class NowTVFixtureFragmentTest {
+
+    @After
+    public void close() {
+        Host.clearAnswers();
+    }
 
     /** The programme row that shows title. */
     private static View row(View page, String title) {
@@ -70,5 +78,22 @@ public class NowTVFixtureFragmentTest {
         tomorrow.add(Calendar.DATE, 1);
         assertTrue(texts(page).contains(new SimpleDateFormat("EEE yyyy/MM/dd").format(tomorrow.getTime())));
         assertFalse(texts(page).contains("英超："));
+    }
+
+    @Test
+    public void aGroupPickedOnADayWithoutProgrammesListsNoneOfTheDayBefore() {
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        Host.answer("cdn1.streamco.example/api/now_tv_live_program/" + new SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime()), "[]");
+        MainActivity main = MatchPage.open();
+        View page = page(main, 2);
+        waitFor(() -> texts(page).contains("英超：阿仙奴 對 曼城"));
+        tap(page, "下一日");
+        waitFor(() -> texts(page).contains("是日沒有直播節目"));
+
+        page.findViewById(euro.pccw.view.R.id.tvSpinner).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "足球");
+        waitFor(() -> texts(page).contains("足球"));
+        assertTrue(texts(page), texts(page).contains("是日沒有直播節目") && !texts(page).contains("英超："));
     }
 }
