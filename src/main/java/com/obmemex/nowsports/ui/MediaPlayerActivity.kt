@@ -728,7 +728,9 @@ class MediaPlayerActivity : BaseMvvmActivity<MediaPlayerViewModel>(), PlayerList
         @JvmStatic
         fun start(context: Context, pid: String) {
             val intent = Intent(context, MediaPlayerActivity::class.java)
-            intent.putExtra("com.obmemex.nowsports.REFER", "WEB")
+            intent.putExtra("com.obmemex.nowsports.VIDEO_ITEM", VideoInfo(pid))
+            intent.putExtra("com.obmemex.nowsports.REFER", "VIDEO")
+            context.startActivity(intent)
         }
     }
 

@@ -21,6 +21,7 @@ import com.obmemex.nowsports.interfaces.JavaScriptInterface;
 import com.obmemex.nowsports.util.Settings;
 import com.obmemex.nowsports.util.Tools;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import euro.pccw.view.R;
 /** J24: web pages (activity and main-screen page) with the JavaScript bridge, and the live chat. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
+
+    @After
+    public void close() {
+        Host.closeAll();
+    }
 
     static void settle(BooleanSupplier cond) {
         Host.waitUntil(() -> {
@@ -86,6 +92,9 @@ public class WebPagesTest {
         Intent parse = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, parse.getAction());
         assertEquals("nowsportsapp://open?pageId=300", parse.getDataString());
+        bridge.video("V260001");
+        MediaPlayerActivity player = VideoOnDemandTest.player(shadowOf(page).getNextStartedActivity());
+        settle(() -> "3:12".equals(VideoOnDemandTest.text(player, R.id.totalTime)));   // V260001's check-out
     }
 
     @Test
