@@ -16,7 +16,8 @@ the parameters of the request. Dates in the data are offsets from today ("day": 
 
 At start it writes into the run directory: a CA and a server certificate (openssl), a PKCS12
 trust store holding the CA (keytool), a hosts file, and jvm-args: the one set of -D options that
-points a JVM at this server.
+points a JVM at this server. With --owner PID (the build that started it) it exits, removing
+run/server.pid, once that process is gone.
 """
 
 import argparse
@@ -1843,6 +1844,19 @@ class Server(http.server.ThreadingHTTPServer):
             super().handle_error(request, client_address)
 
 
+def watch_owner(pid, run_dir):
+    """Exits once process pid is gone, removing the pid file start.sh wrote."""
+    while True:
+        try:
+            os.kill(pid, 0)
+        except ProcessLookupError:
+            break
+        time.sleep(1)
+    if os.path.exists(os.path.join(run_dir, "server.pid")):
+        os.remove(os.path.join(run_dir, "server.pid"))
+    os._exit(0)
+
+
 def main():
     global STORE, TLS, KNOWN, WILD, RUN_DIR
     ap = argparse.ArgumentParser(description=__doc__.split("\n\n")[0])
@@ -1851,6 +1865,7 @@ def main():
     ap.add_argument("--run-dir", default=os.environ.get("BACKEND_RUN", os.path.join(HERE, "run")))
     ap.add_argument("--direct", choices=("auto", "on", "off"), default=os.environ.get("BACKEND_DIRECT", "auto"),
                     help="also listen on 127.0.0.1:443 and :80 (auto: when the ports can be bound)")
+    ap.add_argument("--owner", type=int, help="exit once the process with this pid is gone")
     args = ap.parse_args()
     STORE = Store(os.path.abspath(args.data))
     run_dir = RUN_DIR = os.path.abspath(args.run_dir)
@@ -1869,6 +1884,8 @@ def main():
                 sys.stderr.write("direct port %d not bound (%s): clients that ignore the proxy settings get no answer\n" % (port, e))
     for s in servers[1:]:
         threading.Thread(target=s.serve_forever, daemon=True).start()
+    if args.owner:
+        threading.Thread(target=watch_owner, args=(args.owner, run_dir), daemon=True).start()
     sys.stderr.write("backend on 127.0.0.1:%d (%s), %d hosts, data %s; %s\n"
                      % (args.port, ", ".join(str(s.server_address[1]) for s in servers), len(hosts), STORE.root, TZ_NOTE))
     with open(os.path.join(run_dir, "jvm-args")) as f:

@@ -2,6 +2,7 @@
 # Starts the local backend stand-in in the background unless it already answers, waits until it
 # answers, then prints the JVM options that point a JVM at it (also written to $RUN/jvm-args).
 #   stubs/backend/start.sh          start (or reuse) and print the options
+#   stubs/backend/start.sh owned    the same; a server it starts exits when the calling process does (the build)
 #   stubs/backend/start.sh stop     stop the server this script started
 # Environment: BACKEND_PORT (8765), BACKEND_RUN (stubs/backend/run), BACKEND_DATA (stubs/backend/data),
 # BACKEND_DIRECT (auto|on|off: also listen on 127.0.0.1:443 and :80).
@@ -32,7 +33,9 @@ if [ "$1" = "stop" ]; then
 fi
 
 if ! answers; then
-    nohup python3 "$HERE/server.py" > "$RUN/server.out" 2> "$RUN/server.log" &
+    OWNER=
+    if [ "$1" = "owned" ]; then OWNER="--owner $PPID"; fi
+    nohup python3 "$HERE/server.py" $OWNER > "$RUN/server.out" 2> "$RUN/server.log" &
     echo $! > "$RUN/server.pid"
     i=0
     until answers; do
