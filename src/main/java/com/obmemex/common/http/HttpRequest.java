@@ -104,6 +104,7 @@ public class HttpRequest {
 	public static HttpResponse requestUrl(String urlString, String httpRequestMethod, String urlParameters, HttpHeaders reqHttpHeader) {
 		
 		HttpResponse response = new HttpResponse();
+		HttpURLConnection connection = null;
 
 		try {
 			String getUrlPostPara = "";
@@ -120,7 +121,7 @@ public class HttpRequest {
 			}
 
 			URL url = new URL(getUrlPostPara);
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestMethod(httpRequestMethod);
 			connection.setConnectTimeout(HTTP_CONNECT_TIMEOUT);
 			connection.setReadTimeout(HTTP_READ_TIMEOUT);
@@ -151,7 +152,7 @@ public class HttpRequest {
 			
 			HttpHeaders resHttpHeaders = new HttpHeaders();
 			// Header keys are read by index. An entry such as the status line can have a null key.
-			for(int i=0; i<connection.getHeaderFields().size(); i++){
+			for(int i=0; connection.getHeaderField(i)!=null; i++){
 				resHttpHeaders.set(connection.getHeaderFieldKey(i), connection.getHeaderField(i));
 			}
 			response.setHeaders(resHttpHeaders);
@@ -189,6 +190,12 @@ public class HttpRequest {
 				} catch (IOException e) {
 					e.printStackTrace();
 					System.out.println(e);
+				} finally {
+					try {
+						inputStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 			
@@ -222,6 +229,10 @@ public class HttpRequest {
 			response.setHeaders(new HttpHeaders());
 			System.out.println(e);
 			e.printStackTrace();
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		return response;
 	}
