@@ -25,8 +25,15 @@ public class FormationAdapter extends BaseAdapter<BaseViewHolder> {
     private int layout;
 
     @Override
+    public int getItemViewType(int position) {
+        int viewType = super.getItemViewType(position);
+        // Holders of type 3 are keyed by their layout so a new formation gets new holders.
+        return viewType == 3 && layout != 0 ? layout : viewType;
+    }
+
+    @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 3) {
+        if (viewType == 3 || (layout != 0 && viewType == layout)) {
             // The layout is read once, when the holder is created. isHome, however, is read from
             // the adapter each time it is called, so it always reflects the latest
             // setTeamFormation.
