@@ -60,6 +60,8 @@ class AdControlView @JvmOverloads constructor(
         // Listens to the ad view itself, so size changes from a served creative are reported.
         adView1.addOnLayoutChangeListener(this)
         adView1.loadAd(adRequest())
+        adView?.removeOnLayoutChangeListener(this)
+        adView?.destroy()
         // Set before logging, because unitId reads from adView and must show the new unit.
         adView = adView1
         binding.adContainer?.let {
@@ -77,7 +79,6 @@ class AdControlView @JvmOverloads constructor(
 
 
     init {
-        inflate(context, R.layout.adcontrol_view, this)
         setVisible(GONE)
     }
 
