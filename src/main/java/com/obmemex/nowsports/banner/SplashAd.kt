@@ -15,12 +15,14 @@ class SplashAd(val activity: FragmentActivity) : AdPublisher {
 
     var adManagerInterstitialAd: AdManagerInterstitialAd? = null
 
+    private var loadingUnitId: String? = null
+
     private val defaultMaxCount = 3
 
     override var customTargeting: String? = null
 
     override val unitId: String?
-        get() = if (adManagerInterstitialAd == null) null else adManagerInterstitialAd!!.adUnitId
+        get() = if (adManagerInterstitialAd == null) loadingUnitId else adManagerInterstitialAd!!.adUnitId
 
     private fun getMaxCount(key: String): Int {
         return when (key) {
@@ -84,6 +86,7 @@ class SplashAd(val activity: FragmentActivity) : AdPublisher {
             // Set before the async load so calls arriving meanwhile return early. Load failure,
             // dismissal or show failure clears it.
             ad_showing = true
+            loadingUnitId = adUnitId
             AdManagerInterstitialAd.load(this.activity, adUnitId, adRequest(), object : AdManagerInterstitialAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     Timber.i("-66 %s", "SplashAd failed to show.")
@@ -92,6 +95,7 @@ class SplashAd(val activity: FragmentActivity) : AdPublisher {
                 }
 
                 override fun onAdLoaded(mInterstitialAd: AdManagerInterstitialAd) {
+                    loadingUnitId = null
                     adManagerInterstitialAd = mInterstitialAd
                     if (adManagerInterstitialAd != null) {
                         showInterstitial()
