@@ -80,8 +80,12 @@ abstract class BaseRecyclerViewFragment : Fragment() {
     @CallSuper
     open fun dataLoaded(list: List<Any>) {
         Timber.d("-47, dataLoaded:%s", list)
-        // An empty result goes through dataFailure, so nextPage is not advanced.
+        // An empty first page goes through dataFailure. An empty later page ends paging.
         if (list.isEmpty()) {
+            if (nextPage > 1) {
+                nextPage = 0
+                return
+            }
             dataFailure(Throwable("EMPTY DATA"))
             return
         }
@@ -109,8 +113,8 @@ abstract class BaseRecyclerViewFragment : Fragment() {
 
     @CallSuper
     open fun dataCompleted() {
-        // A load can finish after the views are destroyed. This return then also leaves loading
-        // set.
+        // A load can finish after the views are destroyed. loading is cleared before this return.
+        loading = false
         if (_binding == null) return
         safeBinding?.progressBar?.isVisible = false
         safeBinding?.swipeRefreshLayout?.isRefreshing = false
