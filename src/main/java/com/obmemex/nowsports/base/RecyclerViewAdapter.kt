@@ -39,7 +39,7 @@ abstract class RecyclerViewAdapter : BaseViewAdapter<Any, MultipleViewHolder>() 
         items.addAll(list)
         if (refreshing) {
             lastUpdateTime = System.currentTimeMillis()
-            viewTypes.keys.forEach { key ->
+            viewTypes.keys.sorted().forEach { key ->
                 viewTypes[key]?.let {
                     if (itemCount > key) {
                         items.add(key, it)
