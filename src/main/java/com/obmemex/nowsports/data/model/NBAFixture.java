@@ -859,15 +859,15 @@ public class NBAFixture implements Parcelable {
 
     /**
      * Returns null when there is no team-1 overtime detail. Otherwise the label is built from the
-     * number of commas in it.
+     * number of comma-separated scores in it.
      */
     public String getExtSection() {
         String results = null;
         if (t1extsectionscore_detail != null) {
-            // Counts commas by comparing lengths before and after removing them. For example,
-            // "12,10,8" has 2 commas and gives "2OT", and a value with no comma gives "0OT". Only
-            // team 1's detail is read.
-            int times = t1extsectionscore_detail.length() - t1extsectionscore_detail.replaceAll(",", "").length();
+            // Counts commas by comparing lengths before and after removing them, plus one. For
+            // example, "12,10,8" has 2 commas and gives "3OT", and a value with no comma gives
+            // "1OT". Only team 1's detail is read.
+            int times = t1extsectionscore_detail.length() - t1extsectionscore_detail.replaceAll(",", "").length() + 1;
             results = String.format("%sOT", times);
         }
         return results;
