@@ -137,7 +137,7 @@ data class MatchFixture(
                 // name are also parsed.
                 return Html.fromHtml(java.lang.String.format("<b>%s</b>", team1ShortnameChi), Html.FROM_HTML_MODE_LEGACY)
             }
-            return SpannableString(team1ShortnameChi)
+            return SpannableString(team1ShortnameChi ?: "")
         }
 
     val matchName2: Spanned
@@ -145,6 +145,6 @@ data class MatchFixture(
             if (team2Id == teamId) {
                 return Html.fromHtml(java.lang.String.format("<b>%s</b>", team2ShortnameChi), Html.FROM_HTML_MODE_LEGACY)
             }
-            return SpannableString(team2ShortnameChi)
+            return SpannableString(team2ShortnameChi ?: "")
         }
 }
