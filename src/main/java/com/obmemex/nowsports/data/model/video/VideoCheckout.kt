@@ -64,7 +64,10 @@ data class VideoCheckout(
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 when (eventType) {
-                    XmlPullParser.START_TAG -> currentTag = parser.name
+                    XmlPullParser.START_TAG -> {
+                        currentTag = parser.name
+                        value = ""
+                    }
                     XmlPullParser.TEXT -> value = parser.text
                     XmlPullParser.END_TAG -> {
                         // Only leaves match, because a parent's end tag comes after a child's
