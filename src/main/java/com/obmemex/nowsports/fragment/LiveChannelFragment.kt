@@ -135,6 +135,7 @@ class LiveChannelFragment : BaseMvvmFragment<ChannelViewModel>() {
             onError { _, _ ->
                 channelAdapter.items.clear()
                 channelAdapter.items.add("EMPTY")
+                channelAdapter.items.add(com.obmemex.nowsports.data.model.Program())
                 channelAdapter.notifyDataSetChanged()
             }
             onComplete {
@@ -202,7 +203,7 @@ class LiveChannelFragment : BaseMvvmFragment<ChannelViewModel>() {
         }
 
         // The trailing placeholder item is not counted
-        override fun getItemCount(): Int = items.count() - 1
+        override fun getItemCount(): Int = (items.count() - 1).coerceAtLeast(0)
 
         override fun getItemViewType(position: Int): Int {
             // A count of 1 means only the header remains and there are no programs. That single
