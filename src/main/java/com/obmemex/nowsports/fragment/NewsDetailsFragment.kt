@@ -366,6 +366,7 @@ class NewsDetailsFragment : BaseMvvmFragment<NewsDetailsViewModel>() {
         private val viewPager = itemView.findViewById<ViewPager>(R.id.viewPager)
         val btnPrev: ImageView = itemView.findViewById(R.id.btn_prev)
         val btnNext: ImageView = itemView.findViewById(R.id.btn_next)
+        private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
         private val match = itemView.findViewById<TextView>(R.id.tv_match)
         private val llTeam = itemView.findViewById<LinearLayout>(R.id.ll_team)
@@ -422,7 +423,8 @@ class NewsDetailsFragment : BaseMvvmFragment<NewsDetailsViewModel>() {
                 aspectRatioL.visibility = View.GONE
             } else {
                 viewPager.adapter = ViewPagerAdapter(list)
-                viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                pageChangeListener?.let { viewPager.removeOnPageChangeListener(it) }
+                pageChangeListener = object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(
                         position: Int,
                         positionOffset: Float,
@@ -451,7 +453,7 @@ class NewsDetailsFragment : BaseMvvmFragment<NewsDetailsViewModel>() {
 
                     override fun onPageScrollStateChanged(state: Int) {
                     }
-                })
+                }.also { viewPager.addOnPageChangeListener(it) }
             }
             // Only the next button gets its starting state here. The previous button keeps its
             // layout or earlier state until a page is selected.
