@@ -123,8 +123,7 @@ class NowTVFixtureFragment : AbsFixtureFragment() {
     fun checkCalendar(day: Int) {
         viewModel.getNowTVLiveProgramDateList {
             onSuccess { data ->
-                liveProgramTimeList!!.clear()
-                liveProgramTimeList!!.addAll(data)
+                liveProgramTimeList = data.toMutableList()
                 onDataLoaded(data, day)
             }
         }
