@@ -140,7 +140,9 @@ class TeamStatsFragment : BaseMvvmFragment<TeamInfoViewModel>(), RecyclerViewFac
         // rebuilt when that second request completes, even if it failed, using whatever futureItem
         // held before.
         viewModel.getRecentFixtureList(teamId ?: "", block = {
+            var chained = false
             onSuccess {
+                chained = true
                 recentItem = it
                 viewModel.getFutureFixtureList(teamId ?: "", block = {
                     onSuccess {
@@ -152,6 +154,11 @@ class TeamStatsFragment : BaseMvvmFragment<TeamInfoViewModel>(), RecyclerViewFac
                     }
                 })
 
+            }
+            onComplete {
+                if (!chained) {
+                    onDataLoaded()
+                }
             }
         })
     }
