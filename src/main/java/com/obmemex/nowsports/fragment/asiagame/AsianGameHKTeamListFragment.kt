@@ -95,6 +95,7 @@ class AsianGameHKTeamListFragment: Fragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     private fun updateAdapter(categories: List<OlympicHKFixtureGroup>) {
+        val binding = safeBinding ?: return
         adapter = HKTeamFixtureExpandableAdapter(categories)
         binding.expandableListView.setAdapter(adapter)
         binding.adControlView?.load(AdItem.ASIAN_GAME_BOTTOM)
