@@ -30,6 +30,7 @@ import euro.pccw.view.R
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class EuroGalleryFragment : BaseMvvmFragment<GalleryViewModel>(), RecyclerViewFactory.AdapterFactory {
     private val mAdapter by lazy { EuroGalleryAdapter(requireActivity()) }
@@ -133,9 +134,12 @@ class EuroGalleryFragment : BaseMvvmFragment<GalleryViewModel>(), RecyclerViewFa
     }
 
     private fun isSameDate(day1: Long, day2: Long): Boolean {
-        // Integer division by 86,400,000 ms gives a UTC day number, so 0 and 86,399,999 fall on
-        // the same day. Day boundaries therefore follow UTC, not the device time zone.
-        return day1 / (1000 * 60 * 60 * 24) == day2 / (1000 * 60 * 60 * 24)
+        // Shifting by the device time zone offset, then integer division by 86,400,000 ms, gives
+        // a local day number. Day boundaries therefore follow the device time zone.
+        val zone = TimeZone.getDefault()
+        val local1 = day1 + zone.getOffset(day1)
+        val local2 = day2 + zone.getOffset(day2)
+        return local1 / (1000 * 60 * 60 * 24) == local2 / (1000 * 60 * 60 * 24)
     }
 
     fun trackView() {
