@@ -204,7 +204,7 @@ class EuroKnockOutFragment : BaseMvvmFragment<WorldMatchViewModel>(), RecyclerVi
                     for (j in 0 until childView.childCount) {
                         val grandChildView = childView.getChildAt(j)
                         if (grandChildView is FrameLayout) {
-                            setData(grandChildView, sublist.getOrNull(i2) as FixtureItem)
+                            sublist.getOrNull(i2)?.let { setData(grandChildView, it) }
                             i2++
                         }
                     }
