@@ -19,10 +19,10 @@ import java.util.Map;
 
 public class EuroStandingTabsFragment extends TabsFragment {
     /**
-     * This map is static, so all instances share it. Each onCreate replaces the same three keys
+     * This map belongs to this instance only. Each onCreate replaces the same three keys
      * with new fragments. The keys must match the getTabs titles exactly.
      */
-    private static Map<String, Fragment> mFragmentMap = new ArrayMap<>();
+    private Map<String, Fragment> mFragmentMap = new ArrayMap<>();
     private String subtitle;
     private boolean firstTrack = true;
 

@@ -23,11 +23,11 @@ import java.util.Map;
 
 public class WorldStandingTabsFragment extends TabsFragment {
     /**
-     * Static, so all instances share it, and each onCreate replaces the three entries with new
-     * fragments. Keys must equal the tab labels exactly, or the lookup in onTabChanged yields
+     * This map belongs to this instance only, and each onCreate replaces the three entries with
+     * new fragments. Keys must equal the tab labels exactly, or the lookup in onTabChanged yields
      * null.
      */
-    private static Map<String, Fragment> mFragmentMap = new ArrayMap<>();
+    private Map<String, Fragment> mFragmentMap = new ArrayMap<>();
     private long mLastClickTime = 0;
     private String subtitle;
 
