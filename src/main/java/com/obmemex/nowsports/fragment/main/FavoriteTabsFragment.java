@@ -72,14 +72,17 @@ public class FavoriteTabsFragment extends BaseFragment {
     }
 
     /**
-     * Hides the previous list and shows the new one in separate commits. On the first call there
-     * is no previous list to hide.
+     * Hides the previous list and shows the new one in separate commits. On the first call the
+     * other list is hidden instead.
      */
     public void replaceFragment(FavoriteListFragment fragment) {
         FragmentManager fragmentManager = getChildFragmentManager();
 
         if (mLastFragment != null) {
             fragmentManager.beginTransaction().hide(mLastFragment).commitAllowingStateLoss();
+        } else {
+            FavoriteListFragment other = fragment == mPlayerFragment ? mTeamPlayFragment : mPlayerFragment;
+            fragmentManager.beginTransaction().hide(other).commitAllowingStateLoss();
         }
 
         fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
@@ -90,8 +93,8 @@ public class FavoriteTabsFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The result goes only to the child found in the container, not to both lists.
-        Fragment fragment = getChildFragmentManager().findFragmentById(R.id.container);
+        // The result goes only to the visible child, not to both lists.
+        Fragment fragment = mLastFragment;
         if (fragment != null) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
