@@ -47,6 +47,8 @@ class GalleryPagerFragment : BaseFragment() {
 
         // Fragments and titles are appended in the same order, so a tab's position indexes both
         // lists.
+        mFragmentList.clear()
+        mTitles.clear()
         appConfig.galleryTags.forEach {
             mFragmentList.add(GalleryFragment.newInstance(it.keyword))
             mTitles.add(it.title)
@@ -74,9 +76,13 @@ class GalleryPagerFragment : BaseFragment() {
     /**
      * After this, reading binding throws, because its getter asserts non-null.
      */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         mFragmentList.clear()
-        _binding = null
     }
 }
