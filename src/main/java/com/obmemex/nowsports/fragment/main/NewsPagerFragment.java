@@ -62,14 +62,16 @@ public class NewsPagerFragment extends BaseFragment {
         TabsAdapter.Builder builder = TabsAdapter.with(getChildFragmentManager());
 
         List<AppMenu> appMenus = appConfig.getNewsMenu();
+        int page = 0;
         for (int i = 0; i < appMenus.size(); i++) {
             AppMenu menu = appMenus.get(i);
             // Invalid items and items that open an activity get no page.
             if (!menu.isInvalid() && !menu.isActivity()) {
                 if (TextUtils.equals(title, menu.getTitle())) {
-                    selectIndex = i;
+                    selectIndex = page;
                 }
                 builder.addTab(menu.getTitle(), menu.getFragment());
+                page++;
             }
         }
 
@@ -120,21 +122,26 @@ public class NewsPagerFragment extends BaseFragment {
 
     /**
      * Switches the pager to the menu item whose id equals tab. It returns true only when the
-     * switch happened. An empty tab, missing config or no match returns false. The list index i is
-     * used as the page position.
+     * switch happened. An empty tab, missing config or no match returns false. Only items that
+     * have a page are counted for the page position.
      */
     public boolean setSubTab(String tab) {
         if (!TextUtils.isEmpty(tab) && appConfig != null && appConfig.getNewsMenu() != null) {
             List<AppMenu> appMenus = appConfig.getNewsMenu();
+            int page = 0;
             for (int i = 0; i < appMenus.size(); i++) {
                 AppMenu menu = appMenus.get(i);
-                if (menu != null && TextUtils.equals(tab, menu.getId())) {
+                if (menu == null || menu.isInvalid() || menu.isActivity()) {
+                    continue;
+                }
+                if (TextUtils.equals(tab, menu.getId())) {
                     ViewPager viewPager = getView().findViewById(R.id.viewPager);
                     if (viewPager != null) {
-                        viewPager.setCurrentItem(i);
+                        viewPager.setCurrentItem(page);
                         return true;
                     }
                 }
+                page++;
             }
         }
         return false;
