@@ -56,12 +56,14 @@ class OlympicPagerFragment : BaseFragment() {
         Log.e(TAG, "-35 , onCreate :" + pageId)
 
         var builder = TabsAdapter.with(childFragmentManager)
+        var position = 0
         appConfig.olympicMenu.forEachIndexed { i, item ->
             if (!item.isInvalid() && !item.isActivity) {
                 if (item.id == pageId) {
-                    index = i
+                    index = position
                 }
                 builder.addTab(item.title, item.getFragment())
+                position++
             }
         }
         val adapter = builder.build()
@@ -105,9 +107,13 @@ class OlympicPagerFragment : BaseFragment() {
     private fun replaceFragment(pageId: String?) {
         // A null or unmatched pageId falls back to index 0.
         var index = 0
+        var position = 0
         appConfig.olympicMenu.forEachIndexed { i, item ->
-            if (!item.isInvalid() && !item.isActivity && item.id.equals(pageId)) {
-                index = i
+            if (!item.isInvalid() && !item.isActivity) {
+                if (item.id.equals(pageId)) {
+                    index = position
+                }
+                position++
             }
         }
         viewPager.currentItem = index
