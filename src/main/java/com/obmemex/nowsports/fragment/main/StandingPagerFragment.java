@@ -73,6 +73,10 @@ public class StandingPagerFragment extends BaseFragment {
                 builder.addTab(title, StandingTabsFragment.newInstance(item, title));
             }
         }
+        if (settings.getAppConfig().getStanding_f1_show() && settings.getAppConfig().getStanding_f1_pos() == builder.getTabSize()) {
+            LeagueItem f1 = settings.getAppConfig().getF1_leagueid_item();
+            builder.addTab(f1.getLeagueName(), F1StandingFragment.newInstance(f1, f1.getLeagueName()));
+        }
 
 
         TabsAdapter.PagerAdapter adapter = builder.build();
