@@ -227,7 +227,29 @@ class LiveEventFragment : BaseMvvmFragment<MatchDetailViewModel>() {
         }
 
         override fun onBindViewHolder(holder: KTViewHolder, position: Int) {
+            restoreExtraCounters(position)
             holder.bindData(items[position].second)
+        }
+
+        private fun restoreExtraCounters(position: Int) {
+            eventTimeValue = 0
+            number = 0
+            for (i in 0 until position) {
+                val event = itemList[i].second as? KTMatchEvent ?: continue
+                if (event.statisticType != "substituteOn" && event.statisticType != "goal") continue
+                val extras = event.extras ?: continue
+                if (extras.isNotEmpty()) {
+                    if (event.eventTime == null || event.eventTime != eventTimeValue || eventTimeValue == 0) {
+                        eventTimeValue = event.eventTime ?: 0
+                        number = 0
+                    } else {
+                        number++
+                    }
+                }
+                if (number > extras.size - 1) {
+                    number = 0
+                }
+            }
         }
     }
 
@@ -366,8 +388,8 @@ class LiveEventFragment : BaseMvvmFragment<MatchDetailViewModel>() {
         private const val TYPE_FOOTER = 6
 
         /**
-         * These are shared by every holder and fragment, so the extra picked for an event depends
-         * on the order rows are bound, not only on the data.
+         * These are shared by every holder and fragment; the adapter rebuilds them from the rows
+         * above before each bind, so the extra picked for an event depends only on the data.
          */
         private var eventTimeValue: Int = 0
         private var number: Int = 0
