@@ -18,6 +18,12 @@ import timber.log.Timber
 class PreMatchFragment : LocalADTabsFragment() {
     private val viewModel: MatchDetailViewModel by viewModels()
 
+    /**
+     * Set by onCreate from this fragment's arguments; the nested MyFragment reads it through its
+     * parent fragment.
+     */
+    private var mFixtureItem: FixtureItem? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mFixtureItem = getParcelable("com.obmemex.nowsports.FIXTURE_ITEM")
@@ -64,11 +70,12 @@ class PreMatchFragment : LocalADTabsFragment() {
         }
 
         /**
-         * The no-argument constructor leaves teamId null, so the request then sends an empty
-         * teamId.
+         * The teamId is also kept in the arguments, so a fragment recreated through the
+         * no-argument constructor reads it back from there.
          */
         constructor(teamId: String?) : super() {
             this.teamId = teamId
+            arguments = Bundle().apply { putString("com.obmemex.nowsports.TEAM_ID", teamId) }
         }
 
         override fun getAdapter(): BaseAdapter<*> {
@@ -79,6 +86,7 @@ class PreMatchFragment : LocalADTabsFragment() {
 
         override fun loadDataFromUrl(pageNo: Int) {
             val params = ArrayMap<String, String>()
+            if (teamId == null) teamId = arguments?.getString("com.obmemex.nowsports.TEAM_ID")
             params["teamId"] = teamId ?: ""
             params["limit"] = "20"
             params["dateRange"] = "365"
@@ -115,7 +123,7 @@ class PreMatchFragment : LocalADTabsFragment() {
             val teamType =
                 if (TextUtils.equals(
                         teamId,
-                        mFixtureItem!!.team2Id
+                        (parentFragment as PreMatchFragment).mFixtureItem!!.team2Id
                     )
                 ) "客隊" else "主隊"
             val cd = String.format("Match_賽前_%s", teamType)
@@ -124,13 +132,6 @@ class PreMatchFragment : LocalADTabsFragment() {
     }
 
     companion object {
-        /**
-         * Held in the companion so the nested MyFragment can read it; each
-         * PreMatchFragment.onCreate overwrites it, so every reader sees the fixture of the last
-         * one created.
-         */
-        private var mFixtureItem: FixtureItem? = null
-
         fun newInstance(fixtureItem: FixtureItem?, searchTag: String?): PreMatchFragment {
             val fragment = PreMatchFragment()
             val args = Bundle()
