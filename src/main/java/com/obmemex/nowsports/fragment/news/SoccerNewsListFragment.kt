@@ -46,7 +46,7 @@ open class SoccerNewsListFragment : NewsList2Fragment() {
                         // Every returned id is excluded from the regular list, e.g. ids 11, 12, 13
                         // give "11,12,13".
                         excludeIds = it.map { x -> x.newsId }.joinToString(",")
-                    } else {
+                    } else if (it.isNotEmpty()) {
                         myAdapter.addViewType(1, 2, it.first())
                         excludeIds = it.first().newsId
                     }
