@@ -146,6 +146,10 @@ class OlympicMatchFragment : AbsFixtureFragment() {
                 onFixtureDataLoad(list, it)
             }
 
+            onError { _, _ ->
+                onFixtureDataLoad(list, null)
+            }
+
             onComplete {
                 recyclerViewFactory.setRefreshing(false)
             }
@@ -354,6 +358,7 @@ class OlympicMatchFragment : AbsFixtureFragment() {
         private val btnNext = itemView.findViewById<ImageView>(R.id.btn_next)!!
 
         override fun bind(item: Any) {
+            viewPager.unregisterOnPageChangeCallback(onPageChangeCallback)
             viewPager.registerOnPageChangeCallback(onPageChangeCallback)
             val adapter = viewPager.adapter as HeaderBannerAdapter
             Timber.d("HeaderBannerViewHolder-1920:%s", item)
@@ -375,24 +380,11 @@ class OlympicMatchFragment : AbsFixtureFragment() {
 
         private val onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // Page 0 hides the prev button. Leaving page 0 only restores prev. On later
-                // selections, next is hidden at the last index and shown elsewhere.
-                when (position) {
-                    0 -> btnPrev.visibility = View.GONE
-                    else -> {
-                        if (btnPrev.visibility == View.VISIBLE) {
-                            val adapter = viewPager.adapter as HeaderBannerAdapter
-                            when (position) {
-                                adapter.items.size - 1 -> btnNext.visibility = View.GONE
-                                else -> {
-                                    if (btnNext.visibility != View.VISIBLE) btnNext.visibility = View.VISIBLE
-                                }
-                            }
-                        } else {
-                            btnPrev.visibility = View.VISIBLE
-                        }
-                    }
-                }
+                // Page 0 hides the prev button and the last index hides the next button; both are
+                // shown elsewhere.
+                val adapter = viewPager.adapter as HeaderBannerAdapter
+                btnPrev.visibility = if (position == 0) View.GONE else View.VISIBLE
+                btnNext.visibility = if (position == adapter.items.size - 1) View.GONE else View.VISIBLE
 
                 Timber.d("-44 , onPageSelected : %s", position)
             }
