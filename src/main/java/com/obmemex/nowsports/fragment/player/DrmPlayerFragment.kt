@@ -161,7 +161,7 @@ class DrmPlayerFragment : Fragment(R.layout.fragment_drm_player), View.OnClickLi
     override fun onPlaybackReady(playlistItem: NMAFMediaPlayerControllerBaseClass.PlaylistItem?) {
         Timber.d("-95, onPlaybackReady:%s", 1)
         hideProgressBar()
-        updateTotalTime()
+        if (_binding != null) updateTotalTime()
     }
 
     override fun onPlaybackStreamingStatusChanged(percent: Int) {
@@ -174,7 +174,7 @@ class DrmPlayerFragment : Fragment(R.layout.fragment_drm_player), View.OnClickLi
     override fun onPlaybackInformation(infoType: NMAFMediaPlayerControllerBaseClass.InfoType?, value: Int) {
         when (infoType) {
             NMAFMediaPlayerControllerBaseClass.InfoType.BitrateChanged -> {
-                updateVideoTime()
+                if (_binding != null) updateVideoTime()
             }
             else -> {
                 Timber.d("-124, onPlaybackInformation:%s == %s == %s", currentPosition, infoType, value)
@@ -318,6 +318,7 @@ class DrmPlayerFragment : Fragment(R.layout.fragment_drm_player), View.OnClickLi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacks(videoFrameRunnable)
         _binding = null
     }
 
@@ -349,7 +350,7 @@ class DrmPlayerFragment : Fragment(R.layout.fragment_drm_player), View.OnClickLi
             bundle.putString("com.obmemex.nowsports.TITLE", videoTitle)
             // extras are added last, so any entry with one of the keys above replaces the value
             // set here.
-            bundle.putAll(extras)
+            extras?.let { bundle.putAll(it) }
             fragment.arguments = bundle
             return fragment
         }
