@@ -27,6 +27,7 @@ class ImaPlayerFragment() : Fragment(R.layout.fragment_ima_player), VideoPlayer,
 
     private var callback: () -> Unit = { }
     private var mAdsManager: AdsManager? = null
+    private var adPhaseEnded = false
 
     /**
      * Fallback that ends the ad phase when no ad event arrives within 6000 ms of onViewCreated.
@@ -58,6 +59,7 @@ class ImaPlayerFragment() : Fragment(R.layout.fragment_ima_player), VideoPlayer,
         super.onViewCreated(view, savedInstanceState)
 
         _binding = FragmentImaPlayerBinding.bind(view)
+        adPhaseEnded = false
 
         // This must follow the bind call, because requestAds reads videoPlayer and adUiContainer
         // from binding.
@@ -85,6 +87,9 @@ class ImaPlayerFragment() : Fragment(R.layout.fragment_ima_player), VideoPlayer,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacks(runnableTimeOut)
+        mAdsManager?.destroy()
+        mAdsManager = null
         _binding = null
     }
 
@@ -113,6 +118,10 @@ class ImaPlayerFragment() : Fragment(R.layout.fragment_ima_player), VideoPlayer,
         // The listener is attached before requestAds below, so the load result cannot arrive
         // unobserved.
         adsLoader.addAdsLoadedListener { adsManagerLoadedEvent ->
+            if (adPhaseEnded || _binding == null) {
+                adsManagerLoadedEvent.adsManager.destroy()
+                return@addAdsLoadedListener
+            }
             // Ads were successfully loaded, so get the AdsManager instance. AdsManager has
             // events for ad playback and errors.
             mAdsManager = adsManagerLoadedEvent.adsManager
@@ -172,6 +181,8 @@ class ImaPlayerFragment() : Fragment(R.layout.fragment_ima_player), VideoPlayer,
     }
 
     private fun destroyAdsManagerAndCallback() {
+        handler.removeCallbacks(runnableTimeOut)
+        adPhaseEnded = true
         // mAdsManager is still null when the error or timeout comes before ads load. Then only
         // callback runs.
         if (mAdsManager != null) {
