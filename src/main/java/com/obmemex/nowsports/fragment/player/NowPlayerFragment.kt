@@ -108,14 +108,24 @@ class NowPlayerFragment : Fragment(R.layout.fragment_now_player), AnalyticsListe
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        view?.findViewById<NowPlayerView>(R.id.playerView)?.player?.playWhenReady = true
+    }
+
     /**
-     * Releasing here ends the player while the fragment is not visible. The URL is only passed to
-     * prepare from onViewCreated.
+     * Pausing here stops the player while the fragment is not visible; onStart plays on and
+     * onDestroyView releases it.
      */
     override fun onStop() {
         Timber.d("-70 , onStop : %s", requireView().findViewById<NowPlayerView>(R.id.playerView))
-        requireView().findViewById<NowPlayerView>(R.id.playerView)?.release()
+        requireView().findViewById<NowPlayerView>(R.id.playerView)?.player?.playWhenReady = false
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<NowPlayerView>(R.id.playerView)?.release()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
