@@ -56,9 +56,10 @@ class TeamAnalysisFragment : BaseMvvmFragment<WorldMatchViewModel>(), RecyclerVi
                             teamInfoList?.add(teamInfo)
                         }
                     }
-                    adapter?.setList(teamInfoList)
-                    recyclerViewFactory.setRefreshing(false)
                 }
+                adapter?.setList(teamInfoList)
+                recyclerViewFactory.setRefreshing(false)
+                loadLocalAd()
             })
 
             // The list is freshly emptied before each load, so on failure it holds only the single
