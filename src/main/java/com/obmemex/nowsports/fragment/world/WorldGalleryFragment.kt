@@ -280,7 +280,7 @@ class WorldGalleryFragment : BaseMvvmFragment<GalleryViewModel>(), RecyclerViewF
     }
 
     companion object {
-        private const val ARG_TEXT = "text"
+        private const val ARG_TEXT = "com.obmemex.nowsports.KEYWORD"
         fun newInstance(keyword: String): WorldGalleryFragment =
             WorldGalleryFragment().apply {
                 arguments = Bundle().apply {
