@@ -127,7 +127,7 @@ class WorldKnockOutFragment : BaseMvvmFragment<WorldMatchViewModel>(), RecyclerV
                         val count = parent.childCount
                         for (i in 0 until count) {
                             // Pairs child i of the row with slot i of the fixture list.
-                            setData(parent.getChildAt(i), list.getOrNull(i) as FixtureItem)
+                            (list.getOrNull(i) as? FixtureItem)?.let { setData(parent.getChildAt(i), it) }
                         }
                     }
                 }
