@@ -27,6 +27,7 @@ class AmazonSNSService : IntentService("AmazonSNSService") {
     private lateinit var amazonSNSClient: AmazonSNSClient
     private val PREFS_KEY_ENDPOINTARN = "endpointArn"
     private val compositeDisposable = CompositeDisposable()
+    private var pendingToken: String? = null
 
     companion object {
 
@@ -58,10 +59,10 @@ class AmazonSNSService : IntentService("AmazonSNSService") {
 
         Timber.d("-55 , onHandleIntent\nclient: %s \noldToken: %s \nendpointArn: %s", newToken, oldToken, endpointArn)
 
-        // The token is stored before any SNS call, so a later intent with the same token does
-        // nothing, whether or not the endpoint work succeeded.
+        // The token is stored only after the endpoint work succeeds, so a later intent with the
+        // same token tries registration again if an earlier attempt failed.
         if (newToken != null && oldToken != newToken) {
-            preferencesHelper.setValue(PREFS_KEY_REGISTRATION_ID, newToken)
+            pendingToken = newToken
             // The ARN is saved only after every topic subscription completes, so it stays null
             // until a first full registration.
             if (endpointArn == null) {
@@ -113,15 +114,15 @@ class AmazonSNSService : IntentService("AmazonSNSService") {
             try {
                 val attributeResponse = amazonSNSClient.getEndpointAttributes(requestEndpoint)
                 val data = attributeResponse.attributes
-                // Attributes are written back only in this branch. Otherwise the stream completes
-                // without emitting, and the success log does not run.
-                if (data.containsKey("Token") && data["Token"] == token) {
+                // Attributes are written back only when the stored token differs or the endpoint
+                // is not enabled.
+                if (data["Token"] != token || data["Enabled"] != "true") {
                     data["Token"] = token
                     data["Enabled"] = "true"
                     val newAttributes = SetEndpointAttributesRequest().withEndpointArn(endpointArn).withAttributes(data)
                     amazonSNSClient.setEndpointAttributes(newAttributes)
-                    emitter.onNext(data)
                 }
+                emitter.onNext(data)
                 emitter.onComplete()
             } catch (e: Exception) {
 
@@ -131,6 +132,7 @@ class AmazonSNSService : IntentService("AmazonSNSService") {
 
         updatePlatformDataObservable.subscribe({
             Timber.d("-115 , updatePlatformData : %s", it)
+            preferencesHelper.setValue(PREFS_KEY_REGISTRATION_ID, token)
         }, {
             Timber.e(it, "-117 ,  message : %s", it.message)
             // Any failure reading or writing the existing endpoint falls back to creating a new
@@ -157,6 +159,7 @@ class AmazonSNSService : IntentService("AmazonSNSService") {
             Timber.e(it, "-125 ,  subscribeTopics: %s", it.message)
         }, {
             preferencesHelper.setValue(PREFS_KEY_ENDPOINTARN, endpointArn)
+            pendingToken?.let { preferencesHelper.setValue(PREFS_KEY_REGISTRATION_ID, it) }
             Timber.d( "-130 ,  endpointArn: %s", endpointArn)
         })
                 .apply { compositeDisposable.add(this) }

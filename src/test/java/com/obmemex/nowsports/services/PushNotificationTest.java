@@ -73,7 +73,7 @@ public class PushNotificationTest {
         AppStart.next(new Intent(Intent.ACTION_MAIN));
 
         PreferencesHelper prefs = PreferencesHelper.getInstance(app);
-        assertEquals("fcm-device-token-2", prefs.getString("registrationId"));   // kept before any SNS call
+        assertEquals(null, prefs.getString("registrationId"));   // kept only once registered, so the next start tries again
         assertEquals(null, prefs.getString("endpointArn"));
         assertEquals(null, prefs.getString(AWSTopic.SOCCER_BREAKING.getId()));
     }
