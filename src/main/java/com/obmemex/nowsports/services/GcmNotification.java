@@ -46,7 +46,7 @@ public class GcmNotification {
         final PendingIntent intent;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            intent = PendingIntent.getActivity(context, NOTIFICATION_ID, i, PendingIntent.FLAG_IMMUTABLE);
+            intent = PendingIntent.getActivity(context, NOTIFICATION_ID, i, PendingIntent.FLAG_IMMUTABLE | flag);
         } else {
             intent = PendingIntent.getActivity(context, NOTIFICATION_ID, i, flag);
         }
