@@ -147,11 +147,17 @@ class FavouriteActivity : BaseMvvmActivity<FavouriteViewModel>(), ActionMode.Cal
                 request.onSuccess {
                     dataLoaded(it)
                 }
+                request.onError { _, message ->
+                    dataFailure(Throwable(message))
+                }
             }
         } else {
             viewModel.getTeamProfile { request ->
                 request.onSuccess {
                     dataLoaded(it)
+                }
+                request.onError { _, message ->
+                    dataFailure(Throwable(message))
                 }
             }
         }
