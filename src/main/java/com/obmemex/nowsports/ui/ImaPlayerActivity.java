@@ -68,6 +68,7 @@ public class ImaPlayerActivity extends VideoActivity implements AdErrorEvent.AdE
             @Override
             public void onAdError(AdErrorEvent event) {
                 Timber.d(event.getError(), "-364 , onAdError : %s", 1);
+                onAdCompleted();
             }
         });
         AdsRequest adsRequest = sdkFactory.createAdsRequest();
@@ -115,11 +116,25 @@ public class ImaPlayerActivity extends VideoActivity implements AdErrorEvent.AdE
     @Override
     public void onAdError(AdErrorEvent adErrorEvent) {
         Timber.e(adErrorEvent.getError(), "-336 , onAdError : %s", adErrorEvent);
+        if (mAdsManager != null) {
+            mAdsManager.destroy();
+            mAdsManager = null;
+        }
         onAdCompleted();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAdsManager != null) {
+            mAdsManager.destroy();
+            mAdsManager = null;
+        }
+        super.onDestroy();
     }
 
     private void onAdCompleted() {
         Timber.d("-135 , onAdCompleted : %s", 1);
+        progressBar.setVisibility(View.GONE);
 
     }
 }
