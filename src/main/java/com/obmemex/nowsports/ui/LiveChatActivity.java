@@ -27,6 +27,7 @@ public class LiveChatActivity extends BaseActivity {
     private AdControlView adControlView;
 
     private WebView webView;
+    private boolean chatStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,10 +43,14 @@ public class LiveChatActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        if (chatStarted) {
+            return;
+        }
         UserDialog.with(this).setMessage(R.string.live_chat_statment)
                 .setNegativeButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        chatStarted = true;
                         loadLiveChatUrl();
                     }
                 }).show();
