@@ -52,6 +52,8 @@ class MatchCenterActivity : BaseMvvmActivity<MatchDetailViewModel>() {
     private var mSearchTag: String? = ""
     private var mHandler: Handler? = Handler()
     private var isFirst = true
+    private var mDefaultPosition: Int? = null
+    private var mOneBoxWatchStarted = false
     /**
      * Re-enters loadDataFromUrl, which posts this runnable again, so the refresh loop runs until
      * onDestroy removes it.
@@ -64,6 +66,8 @@ class MatchCenterActivity : BaseMvvmActivity<MatchDetailViewModel>() {
         // Only start(context, fixtureItem, searchTag) and startForAppWidget put this extra; the
         // id-only starters leave mFixtureItem null until the fetch returns.
         mFixtureItem = intent.getParcelableExtra<Parcelable?>("com.obmemex.nowsports.FIXTURE_ITEM") as FixtureItem?
+        mDefaultPosition = defaultPosition
+        defaultPosition = null
         mSearchTag = intent.getStringExtra("com.obmemex.nowsports.SEARCH_TAG")
         // A missing id becomes "", which getFixtureByFixtureId skips without a request.
         mFixtureId = intent.getStringExtra("com.obmemex.nowsports.FIXTURE_ID").orEmpty()
@@ -160,10 +164,10 @@ class MatchCenterActivity : BaseMvvmActivity<MatchDetailViewModel>() {
     }
 
     private fun getDefaultPosition(): Int {
-        // defaultPosition is a companion field. Only the four-argument start sets it and nothing
-        // here clears it, so it also applies to later opens.
-        if (defaultPosition != null) {
-            return defaultPosition!!
+        // mDefaultPosition is taken from the companion field in onCreate, which then clears it.
+        // Only the four-argument start sets it.
+        if (mDefaultPosition != null) {
+            return mDefaultPosition!!
         }
         val matchStatusId = mFixtureItem?.matchStatusId
         if (matchStatusId != null) {
@@ -260,7 +264,8 @@ class MatchCenterActivity : BaseMvvmActivity<MatchDetailViewModel>() {
             }
             // When opened with mFromGoogleOneBox set, the watch screen opens at once, not only on
             // tap.
-            if (this.mFromGoogleOneBox) {
+            if (this.mFromGoogleOneBox && !mOneBoxWatchStarted) {
+                mOneBoxWatchStarted = true
                 WatchAuthenticationActivity.start(
                     this,
                     (mFixtureItem!!.leagueId),
