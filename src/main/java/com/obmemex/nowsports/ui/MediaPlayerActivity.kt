@@ -140,13 +140,13 @@ class MediaPlayerActivity : BaseMvvmActivity<MediaPlayerViewModel>(), PlayerList
                 ImageLoader.with(this).load(appConfig.guideline_image_url).into(binding.ivPreRoll)
             }
             val observable = Tools.startDownCount(2)
-            observable.subscribe {
+            disposables.add(observable.subscribe {
                 if (it == 0) {
                     binding.ivPreRoll.visibility = View.GONE
                     binding.coordinatorMedia.visibility = View.VISIBLE
                     startVideo(videoRefer)
                 }
-            }
+            })
         } else {
             binding.ivPreRoll.visibility = View.GONE
             startVideo(videoRefer)
@@ -503,6 +503,8 @@ class MediaPlayerActivity : BaseMvvmActivity<MediaPlayerViewModel>(), PlayerList
         viewModel.getSoccerVideoList(params) {
             onSuccess {
                 if (it.isNotEmpty()) {
+                    videoId = it[0].tvVideoId
+                    videoInfo = it[0]
                     viewModel.loadSptVodURL(it[0].tvVideoId) {
                         onSuccess {
                             successCallBack(it)
@@ -673,6 +675,7 @@ class MediaPlayerActivity : BaseMvvmActivity<MediaPlayerViewModel>(), PlayerList
 
     override fun onDestroy() {
         super.onDestroy()
+        disposables.clear()
         _binding = null
     }
 
