@@ -240,6 +240,8 @@ class NBAFixtureActivity : BaseMvvmActivity<NBAFixtureViewModel>() {
                     .setText(R.id.total_rbs_players, rbsPlayer)
                     .setText(R.id.total_rbs, String.format("%s個", rbs))
             adapter!!.setList(selected)
+            findViewById<View>(R.id.list_item_nba_best_player)?.visibility = View.VISIBLE
+            findViewById<View>(R.id.list_item_nba_statistics)?.visibility = View.VISIBLE
         } else {
             // A null or empty result clears the list and hides the best-player and statistics
             // sections.
