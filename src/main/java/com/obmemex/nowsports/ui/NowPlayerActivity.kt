@@ -90,7 +90,6 @@ class NowPlayerActivity : AppCompatActivity() {
     }
 
     private fun setupConfiguration(newConfig: Configuration){
-        super.onConfigurationChanged(newConfig)
         if (newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE) {
             showSystemUi(this)
             findViewById<FrameLayout>(R.id.frameLayout).apply {
@@ -245,7 +244,7 @@ class NowPlayerActivity : AppCompatActivity() {
                 adapter.notifyDataSetChanged()
             },
             onError = {
-
+                Timber.e(it, "-80, loadData failed")
             }
         )
     }
