@@ -131,11 +131,11 @@ class PhotoViewerActivity : AppCompatActivity() {
         override fun onPageSelected(position: Int) {
             val item = newsList.getItem(position)
             if (item != null) {
-                binding.captionText.text = "${item.newsPhoto?.photoDescChi}"
+                binding.captionText.text = item.newsPhoto?.photoDescChi ?: ""
                 if (!item.newsPhoto?.providerName.isNullOrEmpty()) {
                     // For example, the caption becomes "desc(provider)" when a provider name is
                     // present.
-                    binding.captionText.text = java.lang.String.format("%s(%s)", item.newsPhoto?.photoDescChi, item.newsPhoto?.providerName)
+                    binding.captionText.text = java.lang.String.format("%s(%s)", item.newsPhoto?.photoDescChi ?: "", item.newsPhoto?.providerName)
                 }
                 // publishDate is taken as epoch milliseconds.
                 val date = Date(item.publishDate)
@@ -149,17 +149,8 @@ class PhotoViewerActivity : AppCompatActivity() {
             // Nav buttons are adjusted only while the chrome is showing. When hidden, they stay
             // GONE until the next tap.
             if (binding.captionText.isVisible) {
-                if (position == 0){
-                    binding.btnPrev.visibility = View.GONE
-                } else if (binding.btnPrev.visibility == View.VISIBLE) {
-                    if (position == newsList.size - 1) {
-                        binding.btnNext.visibility = View.GONE
-                    } else if (binding.btnNext.visibility != View.VISIBLE) {
-                        binding.btnNext.visibility = View.VISIBLE
-                    }
-                } else {
-                    binding.btnPrev.visibility = View.VISIBLE
-                }
+                binding.btnPrev.visibility = if (position == 0) View.GONE else View.VISIBLE
+                binding.btnNext.visibility = if (position == newsList.size - 1) View.GONE else View.VISIBLE
 
                 // A single-photo list overrides the branches above, so neither button is shown.
                 if (newsList.size == 1) {
