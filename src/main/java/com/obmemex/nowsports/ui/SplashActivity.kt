@@ -230,9 +230,16 @@ class SplashActivity : Hilt_SplashActivity() {
             .setMessage(R.string.new_version_message)
             .setCancelable(false)
             .setPositiveButton(R.string.download) { _, _ ->
-                val intent = Intent(Intent.ACTION_VIEW)
-                intent.data = Uri.parse("market://details?id=" + packageName)
-                startActivity(intent)
+                try {
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.data = Uri.parse("market://details?id=" + packageName)
+                    startActivity(intent)
+                } catch (e: Exception) {
+                    Tools.startActivity(
+                        getContext(),
+                        "https://play.google.com/store/apps/details?id=euro.pccw.view&hl=zh_HK"
+                    )
+                }
                 finish()
             }
             .setNegativeButton(R.string.later) { _, _ ->
