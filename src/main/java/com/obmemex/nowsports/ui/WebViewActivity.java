@@ -102,7 +102,7 @@ public class WebViewActivity extends BaseActivity implements SwipeRefreshLayout.
     public void onHomePressed() {
         // Only the Now630 page steps back through WebView history before closing. Other pages
         // close at once.
-        if ("Now630頻道".equals(mTitle) && mWebView.canGoBack()) {
+        if ("Now630頻道".equals(mTitle) && mWebView != null && mWebView.canGoBack()) {
             mWebView.goBack();
         } else {
             super.onBackPressed();
