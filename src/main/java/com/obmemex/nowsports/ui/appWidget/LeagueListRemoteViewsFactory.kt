@@ -16,17 +16,15 @@ class LeagueListRemoteViewsFactory(private val context: Context) : RemoteViewsSe
 
     companion object {
         /**
-         * Filled by refreshLeagueList without a factory instance. onCreate replaces it with an
-         * empty list.
+         * Filled by refreshLeagueList without a factory instance. onCreate creates an empty list
+         * only if none exists yet.
          */
+        @Volatile
         private var mLeagueItemList: MutableList<String>? = null
         @JvmStatic
         fun refreshLeagueList(fixtureItemList: List<String>?) {
-            // Clearing happens before the input is checked, so a null argument empties the list
-            // and then throws.
-            if (mLeagueItemList == null) mLeagueItemList = ArrayList()
-            mLeagueItemList!!.clear()
-            mLeagueItemList!!.addAll(fixtureItemList!!)
+            // A null argument throws and leaves the list as it was.
+            mLeagueItemList = ArrayList(fixtureItemList!!)
         }
     }
 
@@ -48,7 +46,7 @@ class LeagueListRemoteViewsFactory(private val context: Context) : RemoteViewsSe
     }
 
     override fun onCreate() {
-        initListViewData()
+        if (mLeagueItemList == null) initListViewData()
     }
 
     override fun onDataSetChanged() {
