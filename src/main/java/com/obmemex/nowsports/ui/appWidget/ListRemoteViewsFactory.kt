@@ -24,8 +24,9 @@ class ListRemoteViewsFactory(private val context: Context) : RemoteViewsService.
 
     companion object {
         /**
-         * Shared with refresh(). onCreate resets it to an empty list.
+         * Shared with refresh(). onCreate sets it to an empty list when it is still null.
          */
+        @Volatile
         private var mFixtureItemList: MutableList<FixtureItem>? = null
         /**
          * Logo cache keyed by logo URL and kept for the life of the process. A null URL is a
@@ -34,9 +35,7 @@ class ListRemoteViewsFactory(private val context: Context) : RemoteViewsService.
         private val bitmapMap = HashMap<String?, Bitmap>()
         @JvmStatic
         fun refresh(fixtureItemList: List<FixtureItem>?) {
-            if (mFixtureItemList == null) mFixtureItemList = ArrayList()
-            mFixtureItemList!!.clear()
-            mFixtureItemList!!.addAll(fixtureItemList!!)
+            mFixtureItemList = ArrayList(fixtureItemList!!)
         }
     }
 
@@ -142,7 +141,7 @@ class ListRemoteViewsFactory(private val context: Context) : RemoteViewsService.
     }
 
     private fun initListViewData() {
-        mFixtureItemList = ArrayList()
+        if (mFixtureItemList == null) mFixtureItemList = ArrayList()
     }
 
     override fun onCreate() {
