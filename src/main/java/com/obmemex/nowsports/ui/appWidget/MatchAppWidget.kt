@@ -154,6 +154,9 @@ class MatchAppWidget  : AppWidgetProvider(), CoroutineScope by MainScope() {
 
     override fun onDisabled(context: Context) {
         super.onDisabled(context)
+        job?.cancel()
+        job = null
+        unRegisterScreenReceiver()
         //Save match widget count
         updateAppWidgetCount("matchAppWidgetNumber")
     }
@@ -166,7 +169,8 @@ class MatchAppWidget  : AppWidgetProvider(), CoroutineScope by MainScope() {
                 //widget size change callback
                 APPWIDGET_UPDATE_OPTIONS -> {
                     val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
-                    onUpdate(context, appWidgetManager, intArrayOf(1))
+                    val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
+                    onUpdate(context, appWidgetManager, intArrayOf(appWidgetId))
                 }
 
                 SHOW_LEAGUE_LIST -> {
@@ -576,7 +580,13 @@ class MatchAppWidget  : AppWidgetProvider(), CoroutineScope by MainScope() {
                         .submit()
                         .get()
                     if (bitmap != null) {
-                        remoteViews?.setImageViewBitmap(R.id.iv_icon, bitmap)
+                        val logoViews = RemoteViews(context.packageName, R.layout.match_app_widget)
+                        logoViews.setImageViewBitmap(R.id.iv_icon, bitmap)
+                        val manager = AppWidgetManager.getInstance(context)
+                        manager.partiallyUpdateAppWidget(
+                            manager.getAppWidgetIds(ComponentName(context, MatchAppWidget::class.java)),
+                            logoViews
+                        )
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -588,8 +598,9 @@ class MatchAppWidget  : AppWidgetProvider(), CoroutineScope by MainScope() {
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val appWidgetComponent = ComponentName(context,MatchAppWidget::class.java)
 
-        // Updating by ComponentName applies these views to every instance of this widget.
-        appWidgetManager.updateAppWidget(appWidgetComponent, remoteViews)
+        // Partially updating every id of this component applies these views to every instance of
+        // this widget.
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(appWidgetComponent), remoteViews)
 
         // notifyAppWidgetViewDataChanged makes the collection re-query its factory. Without it,
         // the list keeps showing old rows after ListRemoteViewsFactory.refresh.

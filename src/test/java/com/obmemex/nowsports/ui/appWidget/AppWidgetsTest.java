@@ -51,12 +51,20 @@ import kotlinx.coroutines.Job;
 @Config(shadows = AppWidgetsTest.HostWidgetManager.class)
 public class AppWidgetsTest {
 
-    /** What Robolectric's widget manager leaves out: an update by provider reaches each of its widgets. */
+    /**
+     * What Robolectric's widget manager leaves out: an update by provider reaches each of its widgets,
+     * and a partial update applies its views over those the widget shows.
+     */
     @Implements(AppWidgetManager.class)
     public static class HostWidgetManager extends ShadowAppWidgetManager {
         @Implementation
         protected void updateAppWidget(ComponentName provider, RemoteViews views) {
             updateAppWidget(getAppWidgetIds(provider), views);
+        }
+
+        @Implementation
+        protected void partiallyUpdateAppWidget(int[] appWidgetIds, RemoteViews views) {
+            updateAppWidget(appWidgetIds, views);
         }
     }
 
