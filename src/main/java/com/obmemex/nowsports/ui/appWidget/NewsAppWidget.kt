@@ -157,7 +157,9 @@ class NewsAppWidget : AppWidgetProvider(), CoroutineScope by MainScope() {
                 Timber.d("-112 , reUpdate")
 
                 val appWidgetManager = AppWidgetManager.getInstance(context)
-                val appWidgetIds = intArrayOf(2)
+                val appWidgetIds = intArrayOf(
+                    intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
+                )
                 onUpdate(context, appWidgetManager, appWidgetIds)
             }
         }
@@ -251,7 +253,13 @@ class NewsAppWidget : AppWidgetProvider(), CoroutineScope by MainScope() {
                         .submit()
                     val bitmap = futureTarget.get()
                     if (null != bitmap) {
-                        remoteViews?.setImageViewBitmap(R.id.iv_icon, bitmap)
+                        val logoViews = RemoteViews(context.packageName, R.layout.news_app_widget)
+                        logoViews.setImageViewBitmap(R.id.iv_icon, bitmap)
+                        val manager = AppWidgetManager.getInstance(context)
+                        manager.partiallyUpdateAppWidget(
+                            manager.getAppWidgetIds(ComponentName(context, NewsAppWidget::class.java)),
+                            logoViews
+                        )
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -265,7 +273,7 @@ class NewsAppWidget : AppWidgetProvider(), CoroutineScope by MainScope() {
 
         val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
         val thisWidget = ComponentName(context, NewsAppWidget::class.java)
-        appWidgetManager.updateAppWidget(thisWidget, remoteViews)
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget), remoteViews)
         if (isRefreshList) {
             appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetManager.getAppWidgetIds(thisWidget), R.id.lv_news_app_widget)
         }
