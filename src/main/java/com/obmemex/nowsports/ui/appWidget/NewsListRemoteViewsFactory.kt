@@ -51,11 +51,18 @@ class NewsListRemoteViewsFactory(
                     sportsNews.thumb,
                 )
                 .submit()
-            val imageFile = futureTarget.get()
+            try {
+                val imageFile = futureTarget.get()
 
-            val cbsThumb: Bitmap? = compressBySampleSize(imageFile.path, getPx(134f).toInt(), getPx(99f).toInt())
-            // A failed decode caches the default image, so that URL is not fetched again.
-            bitmapMap[sportsNews.thumb] = cbsThumb ?: newsBitmapDefault
+                val cbsThumb: Bitmap? = compressBySampleSize(imageFile.path, getPx(134f).toInt(), getPx(99f).toInt())
+                // A failed decode caches the default image, so that URL is not fetched again.
+                bitmapMap[sportsNews.thumb] = cbsThumb ?: newsBitmapDefault
+            } catch (e: Exception) {
+                // A failed download shows the default image and is tried again on the next load.
+                rv.setImageViewBitmap(R.id.image_news_widget, newsBitmapDefault)
+            } finally {
+                Glide.with(context).clear(futureTarget)
+            }
         }
         if (bitmapMap[sportsNews.thumb] != null) {
             rv.setImageViewBitmap(R.id.image_news_widget, bitmapMap[sportsNews.thumb])
@@ -100,21 +107,19 @@ class NewsListRemoteViewsFactory(
      * 初始化ListView数据
      */
     private fun initListViewData() {
-        // Resets the shared list, so a newly created factory shows nothing until refresh is called
-        // again.
-        mSportsNewsList = ArrayList()
+        // Creates the shared list if needed, keeping any items already passed to refresh.
+        if (mSportsNewsList == null) mSportsNewsList = ArrayList()
     }
 
     companion object {
+        @Volatile
         private var mSportsNewsList: MutableList<SportsNews>? = null
 
         private val bitmapMap = HashMap<String, Bitmap?>()
 
         @JvmStatic
         fun refresh(sportsNewsList: List<SportsNews>?) {
-            if (mSportsNewsList == null) mSportsNewsList = ArrayList()
-            mSportsNewsList!!.clear()
-            mSportsNewsList!!.addAll(sportsNewsList!!)
+            mSportsNewsList = ArrayList(sportsNewsList!!)
         }
     }
 }
