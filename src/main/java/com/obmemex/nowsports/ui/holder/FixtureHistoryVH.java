@@ -53,6 +53,7 @@ public abstract class FixtureHistoryVH extends BaseViewHolder {
             if (TextUtils.equals(item.getMatchStatus(), "比賽改期") || TextUtils.equals(item.getMatchStatus(), "比賽延期")) {
                 setText(R.id.match_score, item.getMatchStatus().substring(2));
                 match_score.setGravity(Gravity.CENTER);
+                match_score.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             } else {
                 setText(R.id.match_score, item.getFTScore());
                 // Equal scores mean a draw. Otherwise the subject team wins when its own side
@@ -87,6 +88,7 @@ public abstract class FixtureHistoryVH extends BaseViewHolder {
             if (TextUtils.equals(item.getMatchStatus(), "比賽改期") || TextUtils.equals(item.getMatchStatus(), "比賽延期")) {
                 setText(R.id.match_score, item.getMatchStatus().substring(2));
                 match_score.setGravity(Gravity.CENTER);
+                match_score.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             } else {
                 setText(R.id.match_score, item.getFTScore());
                 if(match_score != null) {
