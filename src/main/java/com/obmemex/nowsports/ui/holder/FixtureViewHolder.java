@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.obmemex.nowsports.data.model.FixtureItem;
 import com.obmemex.nowsports.data.model.core.LiveProgram;
 import com.obmemex.nowsports.ui.MatchCenterActivity;
@@ -108,6 +109,8 @@ public class FixtureViewHolder extends AbstractFixtureHolder {
             if (showAd) {
                 if (!TextUtils.isEmpty(item.getImageURL())) {
                     ImageLoader.with(getContext()).load(item.getImageURL()).error(0).into(imageView, true);
+                } else {
+                    Glide.with(getContext()).clear(imageView);
                 }
                 imageView.setVisibility(View.VISIBLE);
                 textView.setText(item.getText());
