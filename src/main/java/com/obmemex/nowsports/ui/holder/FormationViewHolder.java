@@ -85,6 +85,7 @@ public abstract class FormationViewHolder extends BaseViewHolder {
                 view.setPlayerName(info.getPlayerShortNameChi());
                 view.setPlayerNumber(info.getPlayerNumber());
                 view.setIsHome(isHome());
+                view.setVisibility(View.VISIBLE);
             } else {
                 // A place with no matching player hides its view.
                 view.setVisibility(View.GONE);
