@@ -31,6 +31,9 @@ class ImageAdViewHolder(
                     itemView.setOnClickListener {
                         Tools.startActivity(context, adItem.redirectURL)
                     }
+                } else {
+                    Glide.with(context).clear(ivAd)
+                    itemView.setOnClickListener(null)
                 }
             }
         }
