@@ -89,6 +89,7 @@ public class LiveWidgetViewHolder extends BaseViewHolder implements TextureView.
             } else {
                 textureView.setSurfaceTextureListener(null);
             }
+            loadDataFromUrl();
             lastUpdated = getTime();
         }
         Log.e(TAG, "-134 , bind :" + getTag());
@@ -151,6 +152,7 @@ public class LiveWidgetViewHolder extends BaseViewHolder implements TextureView.
         // Reached both from the stream response and from onSurfaceTextureAvailable; whichever
         // arrives second passes every check and starts playback.
         if (mSurface != null && mVideoUrl != null && isAutoplay() && !isPaused()) {
+            release(false);
             playButton.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
             try {
