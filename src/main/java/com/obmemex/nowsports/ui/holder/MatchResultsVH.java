@@ -40,6 +40,10 @@ public class MatchResultsVH extends BaseViewHolder {
                 setVisibility(R.id.team1_name,View.GONE);
                 setVisibility(R.id.team2_name,View.GONE);
             }else {
+                setVisibility(R.id.league_name,View.VISIBLE);
+                setVisibility(R.id.match_date,View.VISIBLE);
+                setVisibility(R.id.team1_name,View.VISIBLE);
+                setVisibility(R.id.team2_name,View.VISIBLE);
                 setText(R.id.league_name, matchFixture.getLeague());
                 setText(R.id.match_date, matchFixture.getDate());
                 setText(R.id.team1_name,matchFixture.getHomeTeamName());
