@@ -1,6 +1,7 @@
 package com.obmemex.nowsports.ui.holder
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -31,8 +32,16 @@ class MixWidgetViewHolder(
 
 
     init {
-        // Registered once per holder, when it is created.
-        EventBus.getDefault().register(this)
+        // Registered while the holder's view is attached to a window.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                EventBus.getDefault().register(this@MixWidgetViewHolder)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                EventBus.getDefault().unregister(this@MixWidgetViewHolder)
+            }
+        })
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerView.adapter = adapter
 
