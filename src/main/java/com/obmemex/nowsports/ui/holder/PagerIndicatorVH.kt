@@ -63,7 +63,7 @@ class PagerIndicatorVH(
         disposable?.dispose()
         disposable =
             Observable.interval(7, 7, TimeUnit.SECONDS)
-                .flatMap {
+                .execute({
                     // follow a manual swipe, otherwise advance and wrap around
                     when {
                         // After a manual swipe, this tick adopts the page the user chose instead
@@ -80,10 +80,7 @@ class PagerIndicatorVH(
                             currentIndex = 0
                         }
                     }
-                    Observable.just(currentIndex)
-                }
-                .execute({
-                    tabLayout.getTabAt(it)?.select()
+                    tabLayout.getTabAt(currentIndex)?.select()
                 }, {
                     Timber.w(it, "-45, onViewAttached:%s", it.message)
                 })
