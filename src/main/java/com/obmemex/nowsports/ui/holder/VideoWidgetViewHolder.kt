@@ -2,6 +2,7 @@ package com.obmemex.nowsports.ui.holder
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -26,8 +27,16 @@ class VideoWidgetViewHolder(resource: Int, parent: ViewGroup) : MultipleViewHold
     private val adapter: MyAdapter by lazy { MyAdapter(context) }
 
     init {
-        // Registration happens once, when the holder is created.
-        EventBus.getDefault().register(this)
+        // Registered while the item view is attached to a window.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                EventBus.getDefault().register(this@VideoWidgetViewHolder)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                EventBus.getDefault().unregister(this@VideoWidgetViewHolder)
+            }
+        })
 
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerView.adapter = adapter
