@@ -19,6 +19,7 @@ public class CustomScrollView extends NestedScrollView {
 
     public CustomScrollView(@NonNull Context context) {
         super(context);
+        mSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public CustomScrollView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -42,6 +43,7 @@ public class CustomScrollView extends NestedScrollView {
 
     public CustomScrollView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @Override
