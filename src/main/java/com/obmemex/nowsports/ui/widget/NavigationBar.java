@@ -51,10 +51,10 @@ public class NavigationBar extends LinearLayout {
         float density = getResources().getDisplayMetrics().density;
         if (menu.getIcon().contains("@2x")) {
             float dp = 28f;
-            width = (int) ((density + 0.5f) * dp);
+            width = (int) (density * dp + 0.5f);
         } else if (menu.getIcon().contains("@3x")) {
             float dp = 46f;
-            width = (int) ((density + 0.5f) * dp);
+            width = (int) (density * dp + 0.5f);
         }
 
         icon.getLayoutParams().width = width;
