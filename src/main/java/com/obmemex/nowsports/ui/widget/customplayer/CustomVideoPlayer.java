@@ -93,6 +93,8 @@ public class CustomVideoPlayer extends RelativeLayout
 
     private Handler mHandler = new Handler();
 
+    private OrientationEventListener orientationEventListener;
+
     private boolean mLoading = false;
 
     private String adTagUrl = null;
@@ -451,9 +453,15 @@ public class CustomVideoPlayer extends RelativeLayout
         // sensor once the device is physically turned to match.
         getActivity().setRequestedOrientation(requestedOrientation);
         if (restrictOrientation) {
-            OrientationEventListener orientationEventListener = new OrientationEventListener(getActivity()) {
+            if (orientationEventListener != null) {
+                orientationEventListener.disable();
+            }
+            orientationEventListener = new OrientationEventListener(getActivity()) {
                 @Override
                 public void onOrientationChanged(int i) {
+                    if (i == ORIENTATION_UNKNOWN) {
+                        return;
+                    }
                     // Screens are checked at 0, 90, 180 and 270 rotation
                     int degree1, degree2;
                     if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
@@ -480,6 +488,15 @@ public class CustomVideoPlayer extends RelativeLayout
             };
 
             orientationEventListener.enable();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mHandler.removeCallbacksAndMessages(null);
+        if (orientationEventListener != null) {
+            orientationEventListener.disable();
         }
     }
 
@@ -540,7 +557,7 @@ public class CustomVideoPlayer extends RelativeLayout
         resumeVideo();
 
         // hide controller
-        mController.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mController.hide();
@@ -764,6 +781,7 @@ public class CustomVideoPlayer extends RelativeLayout
                 videoButton.setImageResource(R.drawable.btn_video);
             }
             // Starts the self-repeating seek bar update and arms the 3 second auto-hide.
+            mHandler.removeCallbacks(seekBarRunnable);
             mHandler.postDelayed(seekBarRunnable, 10);
             mHandler.postDelayed(hideMediaControllerRunnable, 3000);
         }
