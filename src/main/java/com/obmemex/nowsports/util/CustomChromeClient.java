@@ -15,6 +15,7 @@ public class CustomChromeClient extends WebChromeClient {
 	private Activity mActivity;
 	private Dialog mDialog;
 	private WebViewHelper.WebViewListener mListener;
+	private CustomViewCallback mCallback;
 
 	public CustomChromeClient(Activity context) {
 		this.mActivity = context;
@@ -33,6 +34,7 @@ public class CustomChromeClient extends WebChromeClient {
 	public void onShowCustomView(View view, CustomViewCallback callback) {
 		// The custom view is moved into a full-screen dialog before the WebView is told it is
 		// shown.
+		mCallback = callback;
 		enterFullScreen(view);
 		super.onShowCustomView(view, callback);
 	}
@@ -71,9 +73,12 @@ public class CustomChromeClient extends WebChromeClient {
 				android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
 			@Override
 			public void onBackPressed() { // 按下返回键的时候就将全屏的视屏关闭掉
-				// The back key closes the dialog here directly, without going through
-				// exitFullScreen.
-				mDialog.dismiss();
+				// The back key leaves full screen through exitFullScreen and tells the WebView
+				// that the custom view was hidden.
+				exitFullScreen();
+				if (mCallback != null) {
+					mCallback.onCustomViewHidden();
+				}
 				super.onBackPressed();
 			}
 		};
