@@ -246,8 +246,12 @@ public class HttpClient {
 	public static <T> List<T> get(String url, Class<?> clazz) throws Exception {
 		try {
 			Uri uri = Uri.parse(url);
-			String baseUrl = String.format("%s://%s", uri.getScheme(), uri.getHost());
-			String json = new BasicHttpClient(baseUrl).get(uri.getPath(), null).getBodyAsString();
+			String baseUrl = String.format("%s://%s", uri.getScheme(), uri.getEncodedAuthority());
+			String path = uri.getEncodedPath();
+			if (uri.getEncodedQuery() != null) {
+				path = path + "?" + uri.getEncodedQuery();
+			}
+			String json = new BasicHttpClient(baseUrl).get(path, null).getBodyAsString();
 			
 			return fromList(json, clazz);
 		} catch (Exception e) {
