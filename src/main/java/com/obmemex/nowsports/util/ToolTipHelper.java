@@ -111,6 +111,7 @@ public class ToolTipHelper {
 
         } catch (Exception e) {
             Log.e(TAG, "-94 , show :", e);
+            return;
         }
         fadeColor();
     }
