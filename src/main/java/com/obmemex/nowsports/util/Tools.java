@@ -223,6 +223,9 @@ import java.util.regex.Pattern;
 		int year2 = cal2.get(Calendar.YEAR);
 		if (year1 != year2)   //不同年
 		{
+			if (year1 > year2) {
+				return -differentDays(date2, date1);
+			}
 			int timeDistance = 0;
 			for (int i = year1; i < year2; i++) {
 				// Gregorian leap rule: 2000 counts as a leap year, 1900 does not.
@@ -274,6 +277,10 @@ import java.util.regex.Pattern;
 		return result.toString();
 	}
 
+	private static String escapeJson(String s) {
+		return s.replace("\\", "\\\\").replace("\"", "\\\"");
+	}
+
 	/**
 	 * Pairs headers with values up to the shorter array. For headers a,b,c and data 1,2 the result
 	 * is { "a": "1", "b": "2" }.
@@ -294,7 +301,7 @@ import java.util.regex.Pattern;
 			if (title[i].startsWith(Tools.UTF8_BOM)) {
 				title[i] = title[i].substring(1);
 			}
-			result.append(String.format("\"%s\": \"%s\"", title[i], data[i]));
+			result.append(String.format("\"%s\": \"%s\"", escapeJson(title[i]), escapeJson(data[i])));
 			if (i != min - 1) {
 				result.append(", ");
 			}
