@@ -18,7 +18,7 @@ public class TrackerHelper
     public final static String APP_WIDGET = "WIDGET_%s" ;
     public final static String SCREEN_WORLD_CUP2022 = "WorldCup2026_%s" ;
     public final static String SCREEN_OLYMPIC2020 = "Olympic2024" ;
-    public final static String SCREEN_OLYMPIC2020_NEWS = ":Olympic2024_新聞" ;
+    public final static String SCREEN_OLYMPIC2020_NEWS = "Olympic2024_新聞" ;
     public final static String SCREEN_OLYMPIC2020_MATCH = "Olympic2024_賽事" ;
     public final static String SCREEN_OLYMPIC2020_MEDAL  = "Olympic2024_獎牌榜前20排名" ;
     public final static String SCREEN_OLYMPIC2020_HK  = "Olympic2024_撐港隊" ;

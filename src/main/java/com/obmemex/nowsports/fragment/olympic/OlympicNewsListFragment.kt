@@ -30,7 +30,7 @@ class OlympicNewsListFragment : SoccerNewsListFragment() {
     override fun trackView() {
         // Only the "olympic2024SearchTags" key sends a view event; any other key sends none.
         if (searchTagsKey == "olympic2024SearchTags") {
-            TrackerHelper.sendView(":Olympic2024_新聞", title, null)
+            TrackerHelper.sendView("Olympic2024_新聞", title, null)
         }
     }
 
