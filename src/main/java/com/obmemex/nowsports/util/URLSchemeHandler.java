@@ -162,7 +162,7 @@ public class URLSchemeHandler {
 
     // Strips the two-character type suffix such as "_N"
     private String removeSuffix(String text) {
-        return text.substring(0, text.length() - "_N".length());
+        return text == null ? null : text.substring(0, text.length() - "_N".length());
     }
 
     public String getScheme() {
