@@ -182,7 +182,7 @@ public class NMAFBasicCheckout extends NMAFBaseModule implements NMAFBaseModule.
      * From auto-checkout start.
      */
     public void checkout(Object checkoutItemData, ItemType checkoutType, String playbackType, boolean isPreview, boolean isResume, CheckoutCallback callback) {
-        checkout(checkoutItemData, checkoutType, false, playbackType, isPreview, isResume, callback);
+        checkout(checkoutItemData, checkoutType, isPreview, playbackType, isResume, false, callback);
     }
 
 
@@ -1085,7 +1085,9 @@ public class NMAFBasicCheckout extends NMAFBaseModule implements NMAFBaseModule.
 		networking.postRest(null, url, input, outputClass, new NMAFNetworking.NetworkCallback<BasicCheckoutModels.NMAFResumeDownloadURLOutputModel>() {
             @Override
             public void restOperationCompleted(BasicCheckoutModels.NMAFResumeDownloadURLOutputModel object) {
-				if ("SUCCESS".equals(object.responseCode)) {
+				if (object == null) {
+					callback.operationFailed(new NMAFException(1, null));
+				} else if ("SUCCESS".equals(object.responseCode)) {
 					object.patchAsset2();
 					callback.restOperationCompleted(object);
 				} else {
@@ -1436,7 +1438,7 @@ public class NMAFBasicCheckout extends NMAFBaseModule implements NMAFBaseModule.
                 public void restOperationCompleted(BasicCheckoutModels.RegisterAdultContentOutputModel object) {
                     // Success needs all three: SUCCESS, a non-null result, and registerResult
                     // true. Every other outcome is error 3 with no message.
-                    if ("SUCCESS".equals(object.responseCode) && object.result != null && object.result.registerResult) {
+                    if (object != null && "SUCCESS".equals(object.responseCode) && object.result != null && object.result.registerResult) {
                         callback.onSuccess("");
                     } else {
                         NMAFNetworking.setLastFailedObjects(inputModelWithUrlInterface, object);
