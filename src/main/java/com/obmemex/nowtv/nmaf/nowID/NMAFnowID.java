@@ -517,8 +517,8 @@ public class NMAFnowID extends NMAFBaseModule implements NMAFBaseModule.UserIden
                 //when the npid changed, store the chosen session to local
                 if ((oldIdNpid != null && !oldIdNpid.equals(NMAFnowID.this.npid)) ||
                         (NMAFnowID.this.npid != null && !NMAFnowID.this.npid.equals(oldIdNpid))) {
-                    if (myTs != importTs) {
-                        preferences.edit().putString(PREF_NOWID, Objects.requireNonNull(importJson).toString()).commit();
+                    if (myTs != importTs && importJson != null) {
+                        preferences.edit().putString(PREF_NOWID, importJson.toString()).commit();
                     }
                 }
 
@@ -884,7 +884,9 @@ public class NMAFnowID extends NMAFBaseModule implements NMAFBaseModule.UserIden
         networking.postRest(null, networking.translatePattern("[webtvapi]/[appId]/[version]/getLiveChatUrl", "1"), getLiveChatUrlInputModel = new NowIDModels.GetLiveChatUrlInputModel(payload), NowIDModels.GetLiveChatUrlOutputModel.class, new NMAFNetworking.NetworkCallback<NowIDModels.GetLiveChatUrlOutputModel>() {
             @Override
             public void restOperationCompleted(NowIDModels.GetLiveChatUrlOutputModel response) {
-                if ("SUCCESS".equals(response.responseCode)){
+                if (response == null) {
+                    callback.onGetLiveChatUrlFailed(new NMAFBaseModule.NMAFException(1, null));
+                } else if ("SUCCESS".equals(response.responseCode)){
                     callback.onGetLiveChatUrlSuccess(response.livechatUrl);
                 } else {
                     NMAFNetworking.setLastFailedObjects(getLiveChatUrlInputModel, response);
@@ -1165,11 +1167,11 @@ public class NMAFnowID extends NMAFBaseModule implements NMAFBaseModule.UserIden
     protected boolean _loadSnapshot(Gson gson, JSONObject snapstate) throws JSONException {
         apiVersions = gson.fromJson(snapstate.getString("apiVersions"), (new TypeToken<HashMap<String, String>>() {}).getType());
         identityType = IdentityType.valueOf(snapstate.getString("identityType"));
-        secureCookie = snapstate.getString("secureCookie");
-        nowId = snapstate.getString("nowId");
-        fsa = snapstate.getString("fsa");
+        secureCookie = snapstate.optString("secureCookie", null);
+        nowId = snapstate.optString("nowId", null);
+        fsa = snapstate.optString("fsa", null);
         fsaType = snapstate.optString("fsa_type", "");
-        deviceId = snapstate.getString("deviceId");
+        deviceId = snapstate.optString("deviceId", null);
         npid = snapstate.optString("npid");
         userAgent = snapstate.optString("userAgent");
         msisdn = snapstate.optString("msisdn", null);
@@ -1193,7 +1195,9 @@ public class NMAFnowID extends NMAFBaseModule implements NMAFBaseModule.UserIden
             NMAFNetworking.getSharedInstance().getRest(null, "https://id.vendor.example/nowidform/gettvcode?appId=" + NMAFFramework.getSharedInstance().getParameter(NMAFnowID.NMAFNIDInitParam_AppId, "0") + "&deviceid=" + URLEncoder.encode(NMAFUUID.getDeviceUUID(),"UTF-8"), NowIDModels.GetAutoLoginTokenOutputModel.class, new NMAFNetworking.NetworkCallback<NowIDModels.GetAutoLoginTokenOutputModel>(){
                 @Override
                 public void restOperationCompleted(NowIDModels.GetAutoLoginTokenOutputModel model) {
-                    if (model.resultCode == 99){
+                    if (model == null) {
+                        callback.onFailed(new NMAFException(1, null));
+                    } else if (model.resultCode == 99){
                         callback.onSuccess(model.data);
                     } else {
                         callback.onFailed(new NMAFBaseModule.NMAFException(model.resultCode, model.resultMessage));
@@ -1217,7 +1221,9 @@ public class NMAFnowID extends NMAFBaseModule implements NMAFBaseModule.UserIden
         NMAFNetworking.getSharedInstance().postRest(null, "https://id.vendor.example/nowidform/gettvsession", new NowIDModels.GetTvLoginSessionInputModel(tvSession), NowIDModels.GetAutoLoginTokenOutputModel.class, new NMAFNetworking.NetworkCallback<NowIDModels.GetAutoLoginTokenOutputModel>() {
             @Override
             public void restOperationCompleted(final NowIDModels.GetAutoLoginTokenOutputModel responseObject) {
-                if (responseObject.resultCode == 99) {
+                if (responseObject == null) {
+                    callback.onFailed(new NMAFException(1, null));
+                } else if (responseObject.resultCode == 99) {
                     if(TextUtils.isEmpty(responseObject.data)) {
                         callback.onSuccess("");
                     }else {
@@ -1421,7 +1427,9 @@ public class NMAFnowID extends NMAFBaseModule implements NMAFBaseModule.UserIden
         networking.postRest(null, networking.translatePattern((model = new NowIDModels.DeviceControlEnquireDeviceInputModel()).getUntranslatedUrl(), apiVersions.get(APIVERSION_UPDATESESSION)), model, NowIDModels.DeviceControlEnquireDeviceOutputModel.class, new NMAFNetworking.NetworkCallback<NowIDModels.DeviceControlEnquireDeviceOutputModel>() {
             @Override
             public void restOperationCompleted(NowIDModels.DeviceControlEnquireDeviceOutputModel response) {
-                if ("SUCCESS".equals(response.responseCode)){
+                if (response == null) {
+                    callback.onRequestFailed(1, null);
+                } else if ("SUCCESS".equals(response.responseCode)){
                     callback.onRequestSuccessful(response);
                 } else {
                     NMAFNetworking.setLastFailedObjects(model, response);
@@ -1443,7 +1451,9 @@ public class NMAFnowID extends NMAFBaseModule implements NMAFBaseModule.UserIden
     public void sendOtp(String msisdn, final WebTVAPIModels.NMAFAPICallback<NowIDModels.SendOtpOutputModel> callback){
         NMAFNetworking.getSharedInstance().postRest(null, new NowIDModels.SendOtpInputModel(msisdn), NowIDModels.SendOtpOutputModel.class, new NMAFNetworking.NetworkCallback<NowIDModels.SendOtpOutputModel>() {
             public void restOperationCompleted(NowIDModels.SendOtpOutputModel responseObject) {
-                if (responseObject.resultCode == 99){
+                if (responseObject == null) {
+                    callback.onRequestFailed(1, null);
+                } else if (responseObject.resultCode == 99){
                     if (responseObject.data == null){
                         callback.onRequestFailed(3, responseObject);
                     } else {
@@ -1464,7 +1474,9 @@ public class NMAFnowID extends NMAFBaseModule implements NMAFBaseModule.UserIden
         NMAFNetworking.getSharedInstance().postRest(null, new NowIDModels.OtpLoginInputModel(msisdn, otp), NowIDModels.GetAutoLoginTokenOutputModel.class, new NMAFNetworking.NetworkCallback<NowIDModels.GetAutoLoginTokenOutputModel>() {
             @Override
             public void restOperationCompleted(final NowIDModels.GetAutoLoginTokenOutputModel responseObject) {
-                if (responseObject.resultCode == 99) {
+                if (responseObject == null) {
+                    callback.onFailed(new NMAFException(1, null));
+                } else if (responseObject.resultCode == 99) {
                     if(TextUtils.isEmpty(responseObject.data)) {
                         callback.onSuccess("");
                     }else {
@@ -1494,7 +1506,9 @@ public class NMAFnowID extends NMAFBaseModule implements NMAFBaseModule.UserIden
         NMAFNetworking.getSharedInstance().postRest(null, new NowIDModels.VerifyOtpInputModel(msisdn, otp), NowIDModels.GetAutoLoginTokenOutputModel.class, new NMAFNetworking.NetworkCallback<NowIDModels.GetAutoLoginTokenOutputModel>() {
             @Override
             public void restOperationCompleted(final NowIDModels.GetAutoLoginTokenOutputModel responseObject) {
-                if (responseObject.resultCode == 99) {
+                if (responseObject == null) {
+                    callback.onFailed(new NMAFException(1, null));
+                } else if (responseObject.resultCode == 99) {
                     callback.onSuccess("");
                 } else {
                     callback.onFailed(new NMAFException(responseObject.resultCode, responseObject.resultMessage));
@@ -1516,7 +1530,9 @@ public class NMAFnowID extends NMAFBaseModule implements NMAFBaseModule.UserIden
             NMAFNetworking.getSharedInstance().postRest(null, NMAFNetworking.getSharedInstance().translatePattern((model = new NowIDModels.GetProfileInputModel()).getUntranslatedUrl(), NMAFBasicCheckout.getSharedInstance().getApiVersion(NMAFBasicCheckout.APIVERSION_CHECKOUT)), model, NowIDModels.GetProfileOutputModel.class, new NMAFNetworking.NetworkCallback<NowIDModels.GetProfileOutputModel>() {
                 @Override
                 public void restOperationCompleted(NowIDModels.GetProfileOutputModel responseObject) {
-                    if ("SUCCESS".equals(responseObject.responseCode) && responseObject.result != null) {
+                    if (responseObject == null) {
+                        callback.onRequestFailed(1, null);
+                    } else if ("SUCCESS".equals(responseObject.responseCode) && responseObject.result != null) {
                         callback.onRequestSuccessful(responseObject);
                     } else {
                         NMAFNetworking.setLastFailedObjects(model, responseObject);
@@ -1563,7 +1579,9 @@ public class NMAFnowID extends NMAFBaseModule implements NMAFBaseModule.UserIden
         NMAFNetworking.getSharedInstance().postRest(null, NMAFNetworking.getSharedInstance().translatePattern((model = new NowIDModels.RequestQRCodeInputModel(libraryId)).getUntranslatedUrl(), NMAFBasicCheckout.getSharedInstance().getApiVersion(NMAFBasicCheckout.APIVERSION_CHECKOUT)), model, NowIDModels.RequestQRCodeOutputModel.class, new NMAFNetworking.NetworkCallback<NowIDModels.RequestQRCodeOutputModel>() {
             @Override
             public void restOperationCompleted(NowIDModels.RequestQRCodeOutputModel responseObject) {
-                if ("SUCCESS".equals(responseObject.responseCode)) {
+                if (responseObject == null) {
+                    callback.onRequestFailed(1, null);
+                } else if ("SUCCESS".equals(responseObject.responseCode)) {
                     callback.onRequestSuccessful(responseObject);
                 } else {
                     NMAFNetworking.setLastFailedObjects(model, responseObject);
