@@ -343,9 +343,9 @@ public class VOPlayer implements PlayerInterface {
         long expiration = mDrmExpirationTime;
         // An expiration of 0 is shown as infinite and a negative one adds nothing. A positive one
         // shows the remaining seconds, e.g. now + 90000 ms gives 90.
-        if (0L == expiration) {
+        if (drmStatus != null && 0L == expiration) {
             drmStatus = drmStatus + ",Expiration:inf";
-        } else if (0L < expiration) {
+        } else if (drmStatus != null && 0L < expiration) {
             drmStatus = drmStatus + ",Expiration:" + (mDrmExpirationTime - System.currentTimeMillis()) / 1000L;
         }
         VOSurfaceView surfaceView = mSurfaceEx;
