@@ -114,6 +114,7 @@ public class VOPlayer implements PlayerInterface {
                                     if (isEnabled) {
                                         if (appId != null && appId.length() > 0 &&
                                                 !appId.equals(appContext.getPackageName())) {
+                                            return; // mismatch package
                                         }
 
                                         JSONArray config = jsonObject.getJSONArray("config");
@@ -512,6 +513,7 @@ public class VOPlayer implements PlayerInterface {
                 try {
                     setStreamUri(adUrl);
                 } catch (IOException e) {
+                    throw new IllegalStateException(e);
                 }
                 setVideoView(surfaceView);
                 setScreenOnWhilePlaying(screenOnWhilePlaying);
@@ -565,7 +567,7 @@ public class VOPlayer implements PlayerInterface {
                 nativeMP_setVRMConfiguration(configuration.provisioningUrl, configuration.rightUrl, configuration.loginUrl, configuration.licenserUrl);
             }
 
-            if (smartLibManager.isEnabled()) {
+            if (smartLibManager != null && smartLibManager.isEnabled()) {
                 setStateFlag(true);
             }
 
