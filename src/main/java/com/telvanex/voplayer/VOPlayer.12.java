@@ -62,6 +62,9 @@ public class VOPlayer implements PlayerInterface
   private DrmSessionState widevineAgent;
   private MediaCasEventListener mediaCasListener;
   private AdRequestOptions adRequestOptions;
+  private VOAdInsertionManager adInsertionManager;
+  private VOMediaCasAgent mediaCasAgent;
+  private VOMediaCasAgent.MediaCasType mediaCasType;
   protected EventHandler eventHandler2;
 
   /**
