@@ -345,7 +345,7 @@ public class VOPlayer implements PlayerInterface {
         capabilityList.add(new AbstractMap.SimpleEntry<>(EDrmType.WIDEVINE, level));
 
         try {
-            String sdkVersion = getSdkVersion(appContext).toLowerCase();
+            String sdkVersion = getSdkVersion(applicationContext).toLowerCase();
 
             String url = buildNativeDrmInfo(sdkVersion);
             capabilityList.add(new AbstractMap.SimpleEntry<>(EDrmType.VODRM, url));
@@ -658,6 +658,7 @@ public class VOPlayer implements PlayerInterface {
             if ((int) ((Float) report.getValue("STR_REBUFFERING_TIME_AVG")).floatValue() < 0)
                 return null;
         } catch (Exception e) {
+            return null;
         }
 
         return report;
