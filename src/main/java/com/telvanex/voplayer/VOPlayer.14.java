@@ -17,6 +17,7 @@ import com.telvanex.mediacas.VOMediaCasAgentVRMGeneric;
 import com.telvanex.mediacas.VOMediaCasAgentVRMVODRM;
 import com.telvanex.mediacas.VOMediaCasAgentVRMWidevine;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -120,7 +121,7 @@ public class VOPlayer implements PlayerInterface {
 	private VOAdInsertionManager adInsertionManager;
 	private VOSectionManager sectionManager;
 	private VOPlaybackSessionStatistics sessionStatistics;
-	private final Object prepareLock;
+	private final Object prepareLock = new Object();
 	private DrmAgent.EDrmType drmType;
 
 	private DrmSession drmSession;
@@ -281,8 +282,8 @@ public class VOPlayer implements PlayerInterface {
 				// Use the configured encoding unless UTF-8 decoding does not round-trip, then fall back to Cp1252
 				boolean flag;
 				// certificateName is static and is set from defaultSubtitleEncoding when a
-				// subtitle file is opened. It must be non-null here, since equals is called on it.
-				String encG = certificateName;
+				// subtitle file is opened. When it is null, UTF-8 is used.
+				String encG = certificateName != null ? certificateName : "UTF-8";
 
 				if (encG.equals("UTF-8")) {
 					String str;
@@ -688,7 +689,7 @@ public class VOPlayer implements PlayerInterface {
 			return;
 		}
 		// This call blocks, so it is rejected on the main looper. It waits on prepareLock until
-		// notified, and an interrupt ends the wait silently.
+		// notified, and an interrupt ends the wait with an InterruptedIOException.
 		if (Looper.myLooper() == Looper.getMainLooper()) {
 			throw new IllegalStateException();
 		}
@@ -699,6 +700,8 @@ public class VOPlayer implements PlayerInterface {
 				prepareLock.wait();
 			}
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			throw new InterruptedIOException();
 		}
 	}
 
@@ -734,7 +737,7 @@ public class VOPlayer implements PlayerInterface {
 			delegatePlayer = null;
 		}
 
-		if (VOSmartLibManager.isAvailable()) {
+		if (VOSmartLibManager.isAvailable() && this.smartLibManager != null) {
 			this.smartLibManager.release();
 		}
 		this.nextPlayer = null;
@@ -807,16 +810,18 @@ public class VOPlayer implements PlayerInterface {
 		lastPosition2 = 0;
 
 		cancelReconnect();
-		int index = 0;
+		int index = -1;
 		// The slot is found while contextRef still holds the reference, so contextRef is cleared
-		// only after removeReference. If no slot matches, index stays 0.
+		// only after removeReference. If no slot matches, index stays -1 and nothing is removed.
 		for (int i = 0; i < playerRefs.length; i++) {
 			if (playerRefs[i] == contextRef) {
 				index = i;
 			}
 		}
 		// The static registry is shared by all players.
-		playerRefs = removeReference(playerRefs, index);
+		if (index >= 0) {
+			playerRefs = removeReference(playerRefs, index);
+		}
 		contextRef = null;
 
 		fingerprintData.setData(null, 0);
