@@ -428,7 +428,7 @@ public class VOPlayer implements PlayerInterface {
                             key.equals("OPERATOR_NAME") ? "MDA_DEVICE_OPERATOR#" : (
                                     key.equals("ACCOUNT_ID") ? "SES_SESSION_ACCOUNT-ID#" : (
                                             key.equals("PROFILE_ID") ? "SES_SESSION_USER-ID#" : (
-                                                    key.equals("APPLICATION_NAME") ? "MDA_APPLICATION_NAME" : (
+                                                    key.equals("APPLICATION_NAME") ? "MDA_APPLICATION_NAME#" : (
                                                             key.equals("APPLICATION_VERSION") ? "MDA_APPLICATION_VERSION#" : (
                                                                     key.equals("CDN_ID") ? "SES_CDN_SESSION-ID#" : (
                                                                             key.equals("SERIAL_NUMBER_ID") ? "SES_SESSION_SERIAL-ID#" : (
@@ -468,7 +468,7 @@ public class VOPlayer implements PlayerInterface {
             return;
         }
 
-        applicationInBackground = true;
+        applicationInBackground = isApplicationInBackground;
         setPlaybackStarted(isApplicationInBackground);
     }
 
