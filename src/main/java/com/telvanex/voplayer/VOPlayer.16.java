@@ -464,7 +464,7 @@ public class VOPlayer implements PlayerInterface
             settings.maxSeekableRange = configuration.m_iMaxSeekableRange;
             settings.localStorageMaxSize = configuration.m_iLocalStorageMaxSize;
             settings.restartDecoderOnFirstResume = configuration.m_bRestartVideoDecoderOnFirstResume;
-            settings.storagePath = configuration.m_storagePathForLocalTimeshift;
+            settings.storagePath = storagePath;
             applyLocalTimeshift(enable, settings);
         }
     }
