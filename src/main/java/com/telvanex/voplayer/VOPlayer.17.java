@@ -135,10 +135,10 @@ public class VOPlayer implements PlayerInterface {
             // wait fails or there is no handler, a state still at PREOPENING falls back to CREATED
             // so a later open can start over. A state changed meanwhile is left as is.
             if (VOPlayer.this.waitForSurface()) {
-                final Handler handler = VOPlayer.this.eventHandler2;
+                final Handler handler = VOPlayer.this.eventHandler;
                 if (handler != null) {
                     final Message msg = handler.obtainMessage(11002);
-                    VOPlayer.this.eventHandler2.sendMessage(msg);
+                    handler.sendMessage(msg);
                     return;
                 }
             }
@@ -397,6 +397,7 @@ public class VOPlayer implements PlayerInterface {
     public void setTunnelingMode() {
         if (this.isChildPlayerActive()) {
             this.delegatePlayer.setTunnelingMode();
+            return;
         }
 
         this.NTlCRDk3MDUxNEU3NDk0QUJFQTA2NUU0MUZFQzc1QjIK();
