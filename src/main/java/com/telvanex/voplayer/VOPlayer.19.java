@@ -97,10 +97,9 @@ public class VOPlayer implements PlayerInterface {
                     // android 12+
                     // check for hdmi vs android beam on external display
                     DeviceProductInfo deviceInfo = context.getDisplay().getDeviceProductInfo();
-                    // Without product info the internal display is always marked unusable. This
-                    // holds even when neither the HDMI nor the wireless pattern below matches.
+                    // Without product info the internal display is marked unusable only when the
+                    // HDMI or the wireless pattern below matches.
                     if (deviceInfo == null) {
-                        internalDisplayUsable = false;
                         // if hdmi, or android beam but only a single display
                         if ((mDisplayHelper.getDisplayList().size() == 1) && (mDisplayHelper.getDisplayId(0) == -1) &&
                                 mDisplayHelper.getDisplayName(0).contains("HDMI") && displays.length == 2 && displays[0].getName().contains("Built-in") && displays[1].getName().contains("HDMI")) {
@@ -108,6 +107,7 @@ public class VOPlayer implements PlayerInterface {
                             desktopOrWireless = true;
                             // This branch needs an exact layout: one helper entry with id -1 named
                             // HDMI, and exactly two system displays, Built-in then HDMI.
+                            internalDisplayUsable = false;
                             hdmiOutput = true;
                         } else if ((mDisplayHelper.getDisplayList().size() >= 2) && (mDisplayHelper.getDisplayId(0) == -1) &&
                                 mDisplayHelper.getDisplayLabel(1).contains("Wireless") && (displays.length == 2) && displays[0].getName().contains("Built-in")) {
@@ -116,6 +116,7 @@ public class VOPlayer implements PlayerInterface {
                             // The wireless case instead needs at least two helper entries, with
                             // the second labelled Wireless, and two system displays whose first is
                             // Built-in.
+                            internalDisplayUsable = false;
                             wirelessOutput = true;
                         }
 
