@@ -45,6 +45,7 @@ public class VOPlayer implements PlayerInterface {
     private static String fallbackEncoding;
     private static final String[] languageCodes;
     private static final String[] languageEncodings;
+    private static WeakReference[] playerReferences;
 
     private VOTIFVideoOverlayView overlayView = null;
     private VOSurfaceView surfaceView = null;
@@ -508,7 +509,7 @@ public class VOPlayer implements PlayerInterface {
     private void hideLayouts() {
         // The field is read once into a local, so the null check and the call use the same
         // reference. Exceptions from hiding layouts are ignored.
-        VOSurfaceView view = this.playerSurfaceView;
+        VOSurfaceView view = this.surfaceView;
         if (view != null) {
             try {
                 view.hidePlayerLayouts();
