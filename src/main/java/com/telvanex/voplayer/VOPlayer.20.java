@@ -74,9 +74,9 @@ public class VOPlayer implements PlayerInterface {
      * Notified when a prepare ends, either on event 1 or on error 100. notify wakes only one
      * waiting thread.
      */
-    private final Object prepareLock;
-    private final Object firstSurfaceLock;
-    private final Object secondSurfaceLock;
+    private final Object prepareLock = new Object();
+    private final Object firstSurfaceLock = new Object();
+    private final Object secondSurfaceLock = new Object();
     /**
      * When true, event 12002 wakes the thread waiting on secondSurfaceLock instead of reapplying
      * the surface.
@@ -188,7 +188,7 @@ public class VOPlayer implements PlayerInterface {
 
     // Dispatches player events to the registered listeners.
     protected class EventHandler extends Handler {
-        private VOPlayer player;
+        private VOPlayer player = VOPlayer.this;
 		private String name;
 
         /**
@@ -217,7 +217,7 @@ public class VOPlayer implements PlayerInterface {
             // here.
             if (isInitialized && null != delegatePlayer) {
                 if (12002 == msg.what || 12000 == msg.what || 12001 == msg.what) {
-                    delegatePlayer.eventHandler2.sendMessage(msg);
+                    delegatePlayer.eventHandler2.sendMessage(Message.obtain(msg));
                     return ;
                 }
             }
@@ -811,11 +811,11 @@ public class VOPlayer implements PlayerInterface {
                             // 1013.
                             if ((1000 == eventType) && ((1010 == eventExtra) || (1006 == eventExtra))) {
                                 for (final OnInformationListener n : informationListeners) {
-                                    n.onInformation(player, current.arg1, 1013, null);
+                                    n.onInformation(myPlayer, current.arg1, 1013, null);
                                 }
                             } else if ((1600 == eventType) || (1500 == eventType)) {
                                 for (final OnInformationListener n : informationListeners) {
-                                    n.onInformation(player, current.arg1, current.arg2, current.obj);
+                                    n.onInformation(myPlayer, current.arg1, current.arg2, current.obj);
                                 }
                             } else {
                                 // these events were already dispatched above
@@ -824,7 +824,8 @@ public class VOPlayer implements PlayerInterface {
                                         || (1300 == eventType) || (8008 == eventExtra) || (11102 == eventExtra) || (11402 == eventExtra)
                                         || (1400 == eventType) || (11202 == eventExtra) || (11203 == eventExtra) || (11301 == eventExtra)
                                         || (11302 == eventExtra) || (1016 == eventExtra) || (1017 == eventExtra) || (1018 == eventExtra)
-                                        || (23000 == eventType));
+                                        || (23000 == eventType) || ((1000 == eventType) && (1025 == eventExtra))
+                                        || ((2000 == eventType) && (2007 == eventExtra)));
                                 if (!alreadyNotified) {
                                     // Only these 11000 extras with an object carry
                                     // AdTunnelInformation. Everything else is sent with a null
