@@ -940,7 +940,7 @@ private class PreopenThread extends Thread
 	
 private class NetworkInfoThread extends Thread {
 
-        boolean cancelled = false;
+        volatile boolean cancelled = false;
 
         public void cancel() {
 

@@ -26,7 +26,7 @@ public class VOPlayer implements PlayerInterface {
 	private boolean handstop = false;
 	protected EventHandler eventHandler2;
 	private PlayerState state = PlayerState.CREATED;
-	private boolean released = false;
+	private volatile boolean released = false;
 	private int codecTypeForce = 0;
 	private static int codecTypeEight = 8;
 	private static int instanceCount;
@@ -87,7 +87,7 @@ public class VOPlayer implements PlayerInterface {
 					if (sticky != null) {
 						onReceive(appContext, sticky);
 					} else {
-						boolean isTV = player.systemInfo.isTV;
+						boolean isTV = player.systemInfo != null && player.systemInfo.isTV;
 					}
 				}
 			} else {
@@ -145,7 +145,7 @@ public class VOPlayer implements PlayerInterface {
 	}
 
 	private class PrepareThread extends Thread {
-		private boolean cancelled = false;
+		private volatile boolean cancelled = false;
 
 		private boolean prepareSession() {
 			// Each step below can run long, so released and cancelled are checked again after
@@ -176,7 +176,9 @@ public class VOPlayer implements PlayerInterface {
 						if (!released && !cancelled) {
 							VOFragmentationManager.getCodecTypeException(VOPlayer.this.appContext, true);
 							if (!released && !cancelled) {
-								VOPlayer.this.systemInfo.codecTypeException = -1;
+								if (VOPlayer.this.systemInfo != null) {
+									VOPlayer.this.systemInfo.codecTypeException = -1;
+								}
 								VOPlayer.this.codecTypeForce = -1;
 								VOPlayer.this.systemInfo = VOSystemInfoRetriever.getSystemInfo(VOPlayer.this.appContext);
 								// The first matching rule picks the forced codec type: a supported
