@@ -463,9 +463,11 @@ public class VOPlayer implements PlayerInterface {
 			// session is attached.
 			surfaceView.setActivitySecureAllowed(this.activitySecureAllowed);
 			try{
-				// Attach failures are ignored. The released check below still runs.
+				// Attach failures send error 8002, as DRM setting failures do. The released check below
+				// still runs.
 				VOPlayer.this.surfaceView.attachSession(RDNEMkM2NUU0REYyNDhFNTlFMUY3NzI0OUQzRTcwMkY(VOPlayer.this.systemInfo, codecTypeForce, false), eventHandler2);
 			}catch(Exception ex){
+				this.sendErrorMessage(8002);
 			}
 		}
 		if( released == true ){
