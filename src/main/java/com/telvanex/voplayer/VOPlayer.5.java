@@ -77,8 +77,8 @@ public class VOPlayer implements PlayerInterface {
     private boolean demoLimited = false;
     private boolean debugNotified = false;
     private String verimatrixCompanyName;
-    private final Object stopLock;
-    private final Object overlayLock;
+    private final Object stopLock = new Object();
+    private final Object overlayLock = new Object();
     private boolean surfaceWaiting;
     private boolean overlayWaiting;
     private String licenseUrl;
@@ -234,7 +234,7 @@ public class VOPlayer implements PlayerInterface {
                 }
                 state = InternalState.OPENING;
                 // autoStartEnabled is unboxed here, so it must be set before opening. Otherwise
-                // the generic catch below swallows the failure and nothing is opened.
+                // the generic catch below reports an error and nothing is opened.
                 if (autoStartEnabled) {
                     updateReportHeader();
                 }
@@ -273,6 +273,7 @@ public class VOPlayer implements PlayerInterface {
                 }
                 sendErrorMessage(iError);
             } catch (Exception ex) {
+                sendErrorMessage(8002);
 
             }
         // State is still PREOPENING only if something failed before the switch to OPENING, and
