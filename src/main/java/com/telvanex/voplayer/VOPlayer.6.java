@@ -18,6 +18,7 @@ import com.telvanex.drm.impl.DrmSession;
 import com.telvanex.drm.impl.DrmSessionState;
 import com.telvanex.exceptions.VOException;
 import com.telvanex.mediacas.VOMediaCasAgentVRMVODRM;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -406,6 +407,15 @@ public class VOPlayer implements PlayerInterface {
         boolean active;
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+            }
+        }
+    }
+
     private String resolveAssetPath(Context context, String id) {
         // Only asset ids handled when a context is given. Everything else is returned unchanged.
         if (id != null && id.contains("/android_asset/") && context != null) {
@@ -449,6 +459,9 @@ public class VOPlayer implements PlayerInterface {
                                 out.close();
                                 in.close();
                             } catch (IOException ioe) {
+                            } finally {
+                                closeQuietly(in);
+                                closeQuietly(out);
                             }
                         }
                     }
@@ -486,9 +499,8 @@ public class VOPlayer implements PlayerInterface {
             if ((false == exists) || (false == cabundleCopied)) {
 
                 AssetManager assetManager = context.getAssets();
-                try {
-                    InputStream in = assetManager.open("cabundle");
-                    OutputStream out = new FileOutputStream(f);
+                try (InputStream in = assetManager.open("cabundle");
+                     OutputStream out = new FileOutputStream(f)) {
                     byte[] buffer = new byte[1024];
                     int read;
                     while (true) {
