@@ -550,6 +550,8 @@ public class VOPlayer implements PlayerInterface
             catch (IOException e)
             {
                 // Keep the original path when the asset cannot be copied
+                try { if (streamOut != null) streamOut.close(); } catch (IOException ce) { }
+                try { if (streamIn != null) streamIn.close(); } catch (IOException ce) { }
             }
 
         }
