@@ -287,7 +287,9 @@ public class VOPlayer implements PlayerInterface {
         this.errorCount = 0;
         // The queue is emptied a second time to drop anything posted by the steps since the first
         // pass.
-        this.eventHandler2.removeCallbacksAndMessages(null);
+        if (this.eventHandler2 != null) {
+            this.eventHandler2.removeCallbacksAndMessages(null);
+        }
         if (this.workerHandler != null) {
             this.workerHandler.removeCallbacksAndMessages(null);
         }
