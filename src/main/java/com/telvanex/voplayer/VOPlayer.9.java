@@ -196,7 +196,7 @@ public class VOPlayer implements PlayerInterface {
     private boolean active = true;
     private boolean debugNotified = false;
     private long lastPosition2 = 0L;
-    private final Object decodeLock;
+    private final Object decodeLock = new Object();
     private boolean cryptoBusy;
     private MediaCrypto videoCrypto;
     private MediaCrypto audioCrypto;
@@ -241,7 +241,7 @@ public class VOPlayer implements PlayerInterface {
         if (null == url)
             return 0;
 
-        Process p;
+        Process p = null;
         int rtt = 0;
         try {
             Runtime r = Runtime.getRuntime();
@@ -261,6 +261,10 @@ public class VOPlayer implements PlayerInterface {
         } catch (Exception ex) {
             ex.printStackTrace();
             rtt = 0;
+        } finally {
+            if (null != p) {
+                p.destroy();
+            }
         }
         return rtt;
     }
@@ -280,10 +284,11 @@ public class VOPlayer implements PlayerInterface {
         }
 
         // Block until available
+        synchronized (decodeLock) {
         if (cryptoBusy == true) {
             try {
                 // Wait 2 seconds, then just release it.
-                synchronized (decodeLock) { decodeLock.wait (2000); }
+                decodeLock.wait (2000);
             } catch (InterruptedException e) {
             }
         }
@@ -293,6 +298,7 @@ public class VOPlayer implements PlayerInterface {
         if (null != playbackThread) {
             playbackThread.cancel();
             playbackThread = null;
+        }
         }
     }
 
@@ -413,14 +419,13 @@ public class VOPlayer implements PlayerInterface {
         boolean requiresEncryptedBufferDecoder;
         // Raised while crypto objects are handed to the native layer; cancelPendingTasks waits on
         // it.
-        cryptoBusy = true;
+        synchronized (decodeLock) { cryptoBusy = true; }
         // A missing crypto object counts as not needing a secure decoder.
         requiresSecureDecoder = videoCrypto != null ? videoCrypto.requiresSecureDecoderComponent (MediaFormat.MIMETYPE_VIDEO_AVC) : false;
         requiresEncryptedBufferDecoder = audioCrypto != null ? audioCrypto.requiresSecureDecoderComponent (MediaFormat.MIMETYPE_AUDIO_AAC) : false;
         QkVGQjU2QzZBMkE2NDgyRTgwQUYxRjEzOUQ5OTAxNDg (videoCrypto, audioCrypto, requiresSecureDecoder, requiresEncryptedBufferDecoder);
         // Cleared and waiters woken only after the native call returns.
-        cryptoBusy = false;
-        synchronized (decodeLock) {decodeLock.notifyAll ();}
+        synchronized (decodeLock) {cryptoBusy = false; decodeLock.notifyAll ();}
     }
 
     // Get the default sdk version suffix
@@ -529,8 +534,8 @@ public class VOPlayer implements PlayerInterface {
 
     // Copy test provisioning file to local area.
     private void copyProvisioningFile () {
-        InputStream in;
-        OutputStream out;
+        InputStream in = null;
+        OutputStream out = null;
         String localFile = null;
         String assetFile = "PlayReady/provisioning.dat";
         // The asset is copied only for the debug local-personalization URL and only if no local
@@ -565,6 +570,13 @@ public class VOPlayer implements PlayerInterface {
                     in.close ();
                 } catch (IOException e) {
                     // Nothing to do as files are not found.
+                } finally {
+                    if (out != null) {
+                        try { out.close (); } catch (IOException ignored) { }
+                    }
+                    if (in != null) {
+                        try { in.close (); } catch (IOException ignored) { }
+                    }
                 }
             }
         }
