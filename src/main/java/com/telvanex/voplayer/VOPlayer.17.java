@@ -19,8 +19,8 @@ import java.util.Locale;
  * reach this player's native side.
  */
 public class VOPlayer implements PlayerInterface {
-    private static final String[] errorMessages;
-    private static final String[] infoMessages;
+    private static final String[] errorMessages = new String[0];
+    private static final String[] infoMessages = new String[0];
 
     /**
      * These statics are shared by every player instance.

@@ -58,11 +58,11 @@ public class VOPlayer implements PlayerInterface {
     public static final int AUDIO_BOOSTER_OFF = -1;
 
     /**
-     * Declared final with no initializer, so Java requires each array reference to be assigned
-     * exactly once during class initialization; it cannot be replaced afterwards.
+     * Declared final, so each array reference is assigned exactly once during class
+     * initialization; it cannot be replaced afterwards.
      */
-    private static final String[] errorMessages;
-    private static final String[] infoMessages;
+    private static final String[] errorMessages = new String[0];
+    private static final String[] infoMessages = new String[0];
 
 
     private int failBuffer = -1;
