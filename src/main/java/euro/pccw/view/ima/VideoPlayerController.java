@@ -83,7 +83,6 @@ public class VideoPlayerController implements AdErrorEvent.AdErrorListener, AdsL
         // Appending the current time in milliseconds gives each constructed tag its own correlator
         // value.
         mDefaultAdTagUrl = mDefaultAdTagUrl + System.currentTimeMillis();
-        mDefaultAdTagUrl = "http://pubads.g.doubleclick.net/gampad/ads?sz=640x480&" + "iu=/124319096/external/single_ad_samples&ciu_szs=300x250&impl=s&" + "gdfp_req=1&env=vp&output=vast&unviewed_position_start=1&" + "cust_params=deployment%3Ddevsite%26sample_ct%3Dskippablelinear&correlator=";
 
         mIsAdPlaying = false;
 
