@@ -79,6 +79,7 @@ public class CustomVideoPlayer extends RelativeLayout implements VideoAdPlayer, 
     private ImaSdkFactory sdkFactory;
     private ImaSdkSettings sdkSettings;
     private CustomVideoPlayerCallback customVideoPlayerCallback;
+    private OrientationEventListener orientationListener;
 
     public CustomVideoPlayer(Context context) {
         super(context);
@@ -318,6 +319,7 @@ public class CustomVideoPlayer extends RelativeLayout implements VideoAdPlayer, 
                 videoButton.setImageResource(R.drawable.btn_video);
             }
             // Starts the seek bar updates and schedules the overlay to hide itself after 3 s.
+            mHandler.removeCallbacks(seekBarRunnable);
             mHandler.postDelayed(seekBarRunnable, 10);
             mHandler.postDelayed(hideMediaControllerRunnable, 3000);
         }
@@ -381,10 +383,16 @@ public class CustomVideoPlayer extends RelativeLayout implements VideoAdPlayer, 
         getActivity().setRequestedOrientation(requestedOrientation);
 
         if (setSensor) {
+            if (orientationListener != null) {
+                orientationListener.disable();
+            }
             // Hand rotation back to the sensor once the device reaches the requested orientation.
-            new OrientationEventListener(getActivity()) {
+            orientationListener = new OrientationEventListener(getActivity()) {
                 @Override
                 public void onOrientationChanged(int orientation) {
+                    if (orientation == ORIENTATION_UNKNOWN) {
+                        return;
+                    }
                     int targetPortrait;
                     int targetLandscape;
                     // For example, a landscape request waits until the device reads within 10
@@ -402,6 +410,7 @@ public class CustomVideoPlayer extends RelativeLayout implements VideoAdPlayer, 
                         }
                         // Disabling here makes the listener fire its release only once.
                         disable();
+                        orientationListener = null;
                     }
                 }
 
@@ -409,8 +418,26 @@ public class CustomVideoPlayer extends RelativeLayout implements VideoAdPlayer, 
                     // The bounds are strict, so a target of 90 with epsilon 10 matches 81..99.
                     return a > b - epsilon && a < b + epsilon;
                 }
-            }.enable();
+            };
+            orientationListener.enable();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (orientationListener != null) {
+            orientationListener.enable();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -495,7 +522,7 @@ public class CustomVideoPlayer extends RelativeLayout implements VideoAdPlayer, 
         if (adUiContainer != null) adUiContainer.removeAllViews();
 
         resumeVideo();
-        mController.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mController.hide();
