@@ -224,6 +224,7 @@ public class Fixture implements Parcelable {
         out.writeString(leagueFullName);
         out.writeString(leagueShortName);
         if (roundNum != null) {
+            out.writeByte((byte) 1);
             out.writeInt(roundNum);
         } else {
             out.writeByte((byte) 0);
@@ -352,7 +353,9 @@ public class Fixture implements Parcelable {
         leagueId = in.readString();
         leagueFullName = in.readString();
         leagueShortName = in.readString();
-        roundNum = in.readInt();
+        if (in.readByte() == 1) {
+            roundNum = in.readInt();
+        }
         levelNameChi = in.readString();
         if (in.readByte() == 1) {
             team1Id = in.readString();
