@@ -36,6 +36,7 @@ public class AnimationArc extends View {
         protected void applyTransformation(float interpolatedTime, Transformation t) {
             // calculate current sweep angle
             mSweepAngle = (1 - interpolatedTime) * DEFAULT_SWEEP_ANGLE;
+            AnimationArc.this.invalidate();
         }
     };
 
