@@ -1,5 +1,5 @@
 #!/bin/sh
-# The app's start (PLAN decision 6): starts the local server (or reuses it), launches SplashActivity in
+# The app's start: starts the local server (or reuses it), launches SplashActivity in
 # Robolectric as the launcher would, runs it to the main screen (through the guide on a first run),
 # prints the visible texts of the screen it reached and saves its picture (target/start-app/screen.png).
 # Arguments go to Maven (e.g. -o). The server keeps running: stubs/backend/start.sh stop stops it.

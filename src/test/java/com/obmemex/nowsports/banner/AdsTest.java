@@ -40,7 +40,7 @@ import euro.pccw.view.Host;
 import euro.pccw.view.R;
 import kotlin.Unit;
 
-/** J23: banner slots, the interstitial, house ads, consent and trackers through the stand-ins and served SDKs. */
+/** Banner slots, the interstitial, house ads, consent and trackers through the stand-ins and served SDKs. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

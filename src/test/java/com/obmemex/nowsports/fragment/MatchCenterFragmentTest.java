@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** The match page's football tab (J4): the day's fixtures, the league picker, the days, the calendar. */
+/** The match page's football tab: the day's fixtures, the league picker, the days, the calendar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MatchCenterFragmentTest {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A basketball team's 球隊近況 tab (J6): its coming games soonest first, then its results up to yesterday. */
+/** A basketball team's 球隊近況 tab: its coming games soonest first, then its results up to yesterday. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class NBAStatsFragmentTest {

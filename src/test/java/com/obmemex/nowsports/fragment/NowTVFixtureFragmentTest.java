@@ -30,7 +30,7 @@ import java.util.Calendar;
 
 import euro.pccw.view.Host;
 
-/** The match page's live programme tab (J7): a day's programmes, their watch buttons, the groups. */
+/** The match page's live programme tab: a day's programmes, their watch buttons, the groups. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class NowTVFixtureFragmentTest {

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import euro.pccw.view.AppStart;
 import euro.pccw.view.Host;
 
-/** J21: the device's push token registered for the topics at start; a push message as Firebase hands it to the app's messaging service. */
+/** The device's push token registered for the topics at start; a push message as Firebase hands it to the app's messaging service. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 

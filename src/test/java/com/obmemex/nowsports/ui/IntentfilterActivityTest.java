@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import euro.pccw.view.AppStart;
 
-/** J22: a VIEW intent for a sports.now.com link, as a browser or the search box sends it. */
+/** A VIEW intent for a sports.now.com link, as a browser or the search box sends it. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentfilterActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** J12: the 630 channel from the drawer: its six-day guide, and the poster that plays it live. */
+/** The 630 channel from the drawer: its six-day guide, and the poster that plays it live. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChannelTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.Shadows;
 import euro.pccw.view.Host;
 import euro.pccw.view.R;
 
-/** The main screen (J2): the config's menus, page switches, deep links and page events. */
+/** The main screen: the config's menus, page switches, deep links and page events. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import euro.pccw.view.R;
 
-/** The match centre (J5): header, likes, its five tabs and their data, the refresh while in play. */
+/** The match centre: header, likes, its five tabs and their data, the refresh while in play. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MatchCenterActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import euro.pccw.view.R;
 
-/** Basketball (J6): the day's games on the match page, a game's box score, the standings. */
+/** Basketball: the day's games on the match page, a game's box score, the standings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class NBAFixtureActivityTest {

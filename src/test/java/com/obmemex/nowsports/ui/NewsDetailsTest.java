@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 import euro.pccw.view.Host;
 import euro.pccw.view.R;
 
-/** J3: an article, opened by its id as a link opens it: its links, its menu, its failures. */
+/** An article, opened by its id as a link opens it: its links, its menu, its failures. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailsTest {
 

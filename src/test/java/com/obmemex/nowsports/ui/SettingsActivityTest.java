@@ -29,7 +29,7 @@ import euro.pccw.view.AppStart;
 import euro.pccw.view.Host;
 import euro.pccw.view.R;
 
-/** J19: the settings screen the drawer opens; each choice is kept where the app reads it. */
+/** The settings screen the drawer opens; each choice is kept where the app reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

@@ -30,7 +30,7 @@ import java.nio.charset.StandardCharsets;
 import euro.pccw.view.Host;
 import euro.pccw.view.R;
 
-/** Start-up (J1): config from the local server, reference data, the guide on first run, the update and retry dialogs. */
+/** Start-up: config from the local server, reference data, the guide on first run, the update and retry dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     static final String CONFIG = "images.streamco.example/event/app_config/android/sports_android.json";

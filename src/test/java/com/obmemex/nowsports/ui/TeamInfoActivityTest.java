@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 import euro.pccw.view.Host;
 
-/** J9: the team pages (club, Euro, World Cup) and the player page, against the local server. */
+/** The team pages (club, Euro, World Cup) and the player page, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class TeamInfoActivityTest {

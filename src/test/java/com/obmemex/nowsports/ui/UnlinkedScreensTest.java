@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-/** J25: the screens nothing links to, each opened by an explicit intent; the player fragments in the player screen. */
+/** The screens nothing links to, each opened by an explicit intent; the player fragments in the player screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlinkedScreensTest {
 

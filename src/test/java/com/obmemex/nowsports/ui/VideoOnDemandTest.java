@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** J11: the video page's lists, playing a clip through the player stand-in, up next, the offline fallbacks. */
+/** The video page's lists, playing a clip through the player stand-in, up next, the offline fallbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoOnDemandTest {
 

@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 
 import euro.pccw.view.R;
 
-/** Where to watch (J13), from a match's live button: two links, and "remember" skips the question. */
+/** Where to watch, from a match's live button: two links, and "remember" skips the question. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchAuthenticationActivityTest {
 

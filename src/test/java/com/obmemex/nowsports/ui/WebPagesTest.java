@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 import euro.pccw.view.Host;
 import euro.pccw.view.R;
 
-/** J24: web pages (activity and main-screen page) with the JavaScript bridge, and the live chat. */
+/** Web pages (activity and main-screen page) with the JavaScript bridge, and the live chat. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

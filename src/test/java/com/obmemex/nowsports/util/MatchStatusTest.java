@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The status lines of a fixture row and of the match centre's header (J4, J5). */
+/** The status lines of a fixture row and of the match centre's header. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MatchStatusTest {

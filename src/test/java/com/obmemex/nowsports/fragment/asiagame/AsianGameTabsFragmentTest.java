@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import euro.pccw.view.Host;
 import euro.pccw.view.R;
 
-/** J18: the Asian Games tabs: its news and the home team by sport. */
+/** The Asian Games tabs: its news and the home team by sport. */
 @RunWith(RobolectricTestRunner.class)
 public class AsianGameTabsFragmentTest {
 

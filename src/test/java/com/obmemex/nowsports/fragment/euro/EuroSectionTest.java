@@ -20,7 +20,7 @@ import org.robolectric.Shadows;
 
 import euro.pccw.view.Host;
 
-/** J15: the Euro section of the drawer, its menu's tabs: the day's matches, the knock-out bracket, team analysis. */
+/** The Euro section of the drawer, its menu's tabs: the day's matches, the knock-out bracket, team analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class EuroSectionTest {
 

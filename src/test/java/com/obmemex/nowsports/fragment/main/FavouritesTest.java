@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import euro.pccw.view.Host;
 import euro.pccw.view.R;
 
-/** J10: favourite teams and players, chosen (up to 10) in FavouriteActivity and shown as a grid. */
+/** Favourite teams and players, chosen (up to 10) in FavouriteActivity and shown as a grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class FavouritesTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import euro.pccw.view.Host;
 import euro.pccw.view.R;
 
-/** J14: the gallery page's tabs, a tag's photos, and the viewer paging through them with their captions. */
+/** The gallery page's tabs, a tag's photos, and the viewer paging through them with their captions. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPagerFragmentTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import euro.pccw.view.Host;
 import euro.pccw.view.R;
 
-/** J8: the standing page, a tab per stored league and F1 where the config puts it, against the local server. */
+/** The standing page, a tab per stored league and F1 where the config puts it, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class StandingPagerFragmentTest {
 

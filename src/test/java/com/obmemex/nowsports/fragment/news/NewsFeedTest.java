@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 import euro.pccw.view.Host;
 import euro.pccw.view.R;
 
-/** J3: the news page's tabs and feeds (paged by tag, pull to refresh), and the article they open. */
+/** The news page's tabs and feeds (paged by tag, pull to refresh), and the article they open. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest {
 

@@ -18,7 +18,7 @@ import java.util.Calendar;
 
 import euro.pccw.view.Host;
 
-/** J17: the Olympic section through its own feed (OlympicApiServices): events, medal table, records, home team. */
+/** The Olympic section through its own feed (OlympicApiServices): events, medal table, records, home team. */
 @RunWith(RobolectricTestRunner.class)
 public class OlympicSectionTest {
 

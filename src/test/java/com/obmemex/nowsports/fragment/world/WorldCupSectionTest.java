@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
 import euro.pccw.view.Host;
 import euro.pccw.view.R;
 
-/** J16: the World Cup pages, reached by their links (page ids 4001-4008) and the drawer; the knock-out web page. */
+/** The World Cup pages, reached by their links (page ids 4001-4008) and the drawer; the knock-out web page. */
 @RunWith(RobolectricTestRunner.class)
 public class WorldCupSectionTest {
 

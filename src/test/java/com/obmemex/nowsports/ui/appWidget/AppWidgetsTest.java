@@ -46,7 +46,7 @@ import euro.pccw.view.Host;
 import euro.pccw.view.R;
 import kotlinx.coroutines.Job;
 
-/** J20: the match and news widgets as the host's widget manager and launcher run them. */
+/** The match and news widgets as the host's widget manager and launcher run them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppWidgetsTest.HostWidgetManager.class)
 public class AppWidgetsTest {
