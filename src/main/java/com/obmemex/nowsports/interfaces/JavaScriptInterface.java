@@ -36,14 +36,14 @@ public class JavaScriptInterface {
     }
 
     @JavascriptInterface
-    public void video(String url) {
-        video(url, url);
+    public void video(String pid) {
+        video(pid, pid);
     }
 
 
     @JavascriptInterface
-    public void video(String url, String title) {
-        MediaPlayerActivity.start(mContext, url);
+    public void video(String pid, String title) {
+        MediaPlayerActivity.start(mContext, pid);
     }
 
 
