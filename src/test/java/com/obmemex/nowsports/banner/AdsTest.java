@@ -19,6 +19,7 @@ import com.obmemex.nowsports.data.model.core.SportsNews;
 import com.obmemex.nowsports.mvvm.viewmodel.MatchDetailViewModel;
 import com.obmemex.nowsports.mvvm.viewmodel.NewsDetailsViewModel;
 import com.obmemex.nowsports.ui.MainActivity;
+import com.obmemex.nowsports.ui.WebViewActivity;
 import com.obmemex.nowsports.util.EasyTracker;
 import com.obmemex.nowsports.util.Settings;
 import com.obmemex.nowsports.util.Tools;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,5 +165,21 @@ public class AdsTest {
         String hits = logs("GAv4");
         assertTrue(hits, hits.contains("&t=event, &ec=UniversalLinks, &ea=Push_ON"));
         assertTrue(hits, hits.contains("&cd=Settings_使用條款") && hits.contains("&t=screenview"));
+    }
+
+    @Test
+    public void channelPageBannerTakesNoRoomWhenNoAdLoads() {
+        AppStart.next(new Intent(Intent.ACTION_MAIN));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("com.obmemex.nowsports.TITLE", "Now630頻道")
+                .putExtra("com.obmemex.nowsports.URL", "https://www.media-app.example/livechat/index.html");
+        ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, open).setup();
+        Host.waitUntil(() -> logs("AdManagerAdView").contains(AdItem.CHANNEL_BOTTOM.getUnitId()), 2000);
+        ShadowLooper.idleMainLooper();   // the no-fill answer
+
+        View slot = page.get().findViewById(R.id.adControlView);
+        slot.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertEquals(0, slot.getMeasuredHeight());
+        page.destroy();
     }
 }
