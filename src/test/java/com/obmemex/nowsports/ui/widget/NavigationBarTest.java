@@ -48,4 +48,12 @@ public class NavigationBarTest {
         assertEquals(Color.WHITE, ((TextView) bar.getChildAt(1).findViewById(R.id.title)).getCurrentTextColor());
         assertEquals(Color.GRAY, ((TextView) bar.getChildAt(0).findViewById(R.id.title)).getCurrentTextColor());
     }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void aTwoTimesIconIs28dpWide() {
+        NavigationBar bar = new NavigationBar(RuntimeEnvironment.getApplication());
+        bar.addItem(menu("1", "新聞", 0));   // icon@2x.png
+        assertEquals(56, bar.getChildAt(0).findViewById(R.id.icon).getLayoutParams().width);   // 28dp at density 2
+    }
 }
