@@ -102,4 +102,13 @@ public class FavouritesTest {
         MainScreen.tap(choice, "完成");
         assertEquals(10, Settings.getInstance(choice).getBookmarkList(false).size());
     }
+
+    @Test
+    public void theTeamTabShowsOnlyTheTeamList() {
+        MainActivity main = MainScreen.open("積分榜");
+        MainScreen.drawer(main, "500");   // 我的最愛, opens on 球隊
+        MainScreen.waitFor(main, "球隊", "球員", "＋ 新增");
+        String shown = MainScreen.texts(main);
+        assertEquals("one list's ＋ 新增 on screen:\n" + shown, shown.indexOf("＋ 新增"), shown.lastIndexOf("＋ 新增"));
+    }
 }
