@@ -71,4 +71,27 @@ public class PhotoViewerActivityTest {
         assertEquals(View.GONE, viewer.findViewById(R.id.btn_prev).getVisibility());
         assertEquals(View.GONE, viewer.findViewById(R.id.btn_next).getVisibility());
     }
+
+    @Test
+    public void withTwoPhotosTheSecondHasNoNext() {
+        SportsNews a = photo("P1", "泳隊抵達"), b = photo("P2", "泳隊練水");
+        PhotoViewerActivity viewer = open(a, a, b);
+        TextView caption = viewer.findViewById(R.id.caption_text);
+        Host.waitUntil(() -> caption.getText().toString().equals("泳隊抵達"), 5000);
+
+        viewer.findViewById(R.id.btn_next).performClick();
+        Host.waitUntil(() -> caption.getText().toString().equals("泳隊練水"), 5000);
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.btn_prev).getVisibility());
+        assertEquals(View.GONE, viewer.findViewById(R.id.btn_next).getVisibility());
+    }
+
+    @Test
+    public void aPhotoWithoutDescriptionHasAnEmptyCaption() {
+        SportsNews bare = new Gson().fromJson("{\"newsId\":\"P1\",\"publishDate\":1797422400000,\"newsPhotos\":[{\"sizeType\":\"3\","
+                + "\"imageFileUrl\":\"https://images.media-app.example/gallery/P1.png\"}]}", SportsNews.class);
+        PhotoViewerActivity viewer = open(bare, bare);
+        TextView date = viewer.findViewById(R.id.publish_date);
+        Host.waitUntil(() -> date.getText().length() > 0, 5000);   // the page is shown
+        assertEquals("", ((TextView) viewer.findViewById(R.id.caption_text)).getText().toString());
+    }
 }
