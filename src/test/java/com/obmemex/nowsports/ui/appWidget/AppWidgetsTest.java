@@ -11,6 +11,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
@@ -113,6 +114,7 @@ public class AppWidgetsTest {
         Field f = MatchAppWidget.class.getDeclaredField("screenReceiver");
         f.setAccessible(true);
         f.set(null, null);
+        Host.clearAnswers();
     }
 
     private static String text(View v, int id) {
@@ -214,5 +216,20 @@ public class AppWidgetsTest {
         main.destroy();
         assertEquals(NewsDetailsActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("Widget", article.getStringExtra("com.obmemex.nowsports.SEARCH_TAG"));
+    }
+
+    @Test
+    public void aNewsThumbnailThatFailsToDownloadShowsTheDefaultImage() throws Exception {
+        AppStart.next(new Intent(Intent.ACTION_MAIN));
+        Host.answer("api.media-app.example/api/getNewsList", "[{\"newsId\":\"W1\",\"headlineChi\":\"體育：縮圖失效\",\"newsPhotos\":"
+                + "[{\"sizeType\":\"3\",\"imageFileUrl\":\"https://images.media-app.example/news/W1_1.png\"}]}]");
+        Host.answer("images.media-app.example/news/W1_1.png", "404");
+        widgets.createWidgets(NewsAppWidget.class, R.layout.news_app_widget, 1);
+        RemoteViewsService.RemoteViewsFactory rows = bindList(NewsListWidgetService.class);
+        Host.waitUntil(() -> rows.getCount() == 1, 10000);
+
+        View first = row(rows, 0);
+        assertEquals("體育：縮圖失效", text(first, R.id.text1_news_widget));
+        assertNotNull(((ImageView) first.findViewById(R.id.image_news_widget)).getDrawable());
     }
 }
