@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.obmemex.nowsports.MatchPage;
 import com.obmemex.nowsports.adapter.TabsAdapter;
 import com.obmemex.nowsports.ui.MainActivity;
 import com.obmemex.nowsports.ui.NewsDetailsActivity;
@@ -25,6 +26,7 @@ import com.obmemex.nowsports.ui.SplashActivity;
 import com.obmemex.nowsports.ui.holder.RelatedNewsVH;
 import com.obmemex.nowsports.util.Settings;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import euro.pccw.view.Host;
@@ -41,6 +45,12 @@ import euro.pccw.view.R;
 /** The news page's tabs and feeds (paged by tag, pull to refresh), and the article they open. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest {
+
+    @After
+    public void close() {
+        Host.clearAnswers();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+    }
 
     static void settle(BooleanSupplier cond) {
         Host.waitUntil(() -> {
@@ -162,5 +172,31 @@ public class NewsFeedTest {
         row.itemView.performClick();
         assertArrayEquals(new String[]{"N260034", "N260037"},
                 shadowOf(main).getNextStartedActivity().getStringArrayExtra("com.obmemex.nowsports.NEWS_LIST"));
+    }
+
+    @Test
+    public void aFullPageFollowedByAnEmptyOneKeepsItsRows() {
+        NewsList2Fragment page = tab(startApp(), 0);
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        int firstPage = list.getAdapter().getItemCount();
+        assertEquals(2, page.getNextPage());                     // 20 news came: there may be more
+        Host.answer("api.media-app.example/api/getNewsList", "[]");   // but the feed held just those 20
+        list.scrollBy(0, 100000);
+        settle(() -> page.getNextPage() == 0 || list.getAdapter().getItemCount() != firstPage);
+        assertEquals(firstPage, list.getAdapter().getItemCount());
+        assertEquals(0, page.getNextPage());                     // and no page is asked for again
+    }
+
+    @Test
+    public void aSubMenuWithoutHighlightsListsItsNews() {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));   // where Android ends the app
+        NewsList2Fragment page = tab(startApp(), 1);             // 足球, its sub-menus in a spinner
+        page.getView().findViewById(R.id.tvSpinner).performClick();
+        MatchPage.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "歐聯");
+        settle(() -> page.getNextPage() == 0);                   // 歐聯 has no highlight news: the answer is []
+        String rows = rowTexts(page.getView().findViewById(R.id.recyclerView));
+        assertTrue(rows, rows.contains("歐聯：阿仙奴反勝拜仁 鎖定A組出線\n"));
+        assertEquals(List.of(), crashes);
     }
 }
