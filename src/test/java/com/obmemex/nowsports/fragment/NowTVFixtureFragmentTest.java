@@ -96,4 +96,19 @@ public class NowTVFixtureFragmentTest {
         waitFor(() -> texts(page).contains("足球"));
         assertTrue(texts(page), texts(page).contains("是日沒有直播節目") && !texts(page).contains("英超："));
     }
+
+    @Test
+    public void nextDayWorksAfterTheListOfDaysFailedToLoad() {
+        Host.answer("cdn1.streamco.example/api/now_tv_live_program_date", "500");
+        MainActivity main = MatchPage.open();
+        View page = page(main, 2);
+        waitFor(() -> texts(page).contains("英超：阿仙奴 對 曼城"));
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);          // the list of days has failed by now
+        Host.clearAnswers();                                      // and answers when asked again
+        tap(page, "下一日");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        waitFor(() -> texts(page).contains(new SimpleDateFormat("EEE yyyy/MM/dd").format(tomorrow.getTime())));
+    }
 }
