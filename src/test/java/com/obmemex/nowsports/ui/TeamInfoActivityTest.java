@@ -1,5 +1,7 @@
 package com.obmemex.nowsports.ui;
 
+import static org.junit.Assert.assertFalse;
+
 import com.google.gson.Gson;
 import com.obmemex.nowsports.data.model.LeagueItem;
 import com.obmemex.nowsports.data.model.TeamInfo;
@@ -20,6 +22,7 @@ public class TeamInfoActivityTest {
     @After
     public void closeScreens() {
         Host.closeAll();
+        Host.clearAnswers();
     }
 
     /** A team page as a Euro or World Cup table row opens it (StandingViewHolder). */
@@ -76,5 +79,16 @@ public class TeamInfoActivityTest {
         MainScreen.waitFor(team, "格魯吉亞", "未有相關資料");   // no focus: only the no-data row
         MainScreen.tap(team, "大軍名單");
         MainScreen.waitFor(team, "未有相關資料");
+    }
+
+    @Test
+    public void aClubsFormShowsItsSeasonWhenItsResultsFailToLoad() {
+        Host.answer("api.media-app.example/api/getFixtureListByTeamId", "500");
+        MainActivity main = MainScreen.open("積分榜");
+        MainScreen.tap(main, "阿仙奴");
+        TeamInfoActivity team = MainScreen.next(main, TeamInfoActivity.class);
+        MainScreen.tap(team, "球隊近況");
+        MainScreen.waitFor(team, "本季成績", "33", "主客表現", "6/1/1");
+        assertFalse(MainScreen.texts(team).contains("球隊往績"));
     }
 }
