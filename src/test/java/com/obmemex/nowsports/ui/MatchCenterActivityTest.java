@@ -7,6 +7,7 @@ import static com.obmemex.nowsports.MatchPage.texts;
 import static com.obmemex.nowsports.MatchPage.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,5 +153,21 @@ public class MatchCenterActivityTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(NBAFixtureActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9900103", next.getStringExtra("com.obmemex.nowsports.FIXTURE_ID"));
+    }
+
+    @Test
+    public void fromTheGoogleOneBoxTheWatchScreenOpensOnceNotAtEachRefresh() {
+        shadowOf(MatchPage.start()).clearNextStartedActivities();   // the link opens the match, not the main screen
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchCenterActivity.class)
+                .putExtra("com.obmemex.nowsports.FIXTURE_ID", "8800305")
+                .putExtra("com.obmemex.nowsports.FROM_GOOGLE_ONE_BOX", true);
+        MatchCenterActivity match = Robolectric.buildActivity(MatchCenterActivity.class, intent).setup().get();
+        waitFor(() -> shadowOf(match).peekNextStartedActivity() != null);
+        assertEquals(WatchAuthenticationActivity.class.getName(), shadowOf(match).getNextStartedActivity().getComponent().getClassName());
+
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);      // the minutely refresh of the match in play
+        long end = System.currentTimeMillis() + 3000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(match).getNextStartedActivity());
     }
 }
