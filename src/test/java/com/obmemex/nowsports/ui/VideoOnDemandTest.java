@@ -118,6 +118,7 @@ public class VideoOnDemandTest {
         MediaPlayerActivity player = player(oneBoxLink(main, "V269999"));
         Host.waitUntil(() -> "3:30".equals(text(player, R.id.totalTime)), 20000);
         assertEquals(false, DeeplinkState.isWorldCupDeeplink);
+        assertEquals("阿根廷兩球完勝。", text(player, R.id.videoTitle));   // V260009's title, not the failed clip's
     }
 
     @Test
