@@ -19,8 +19,8 @@ import java.util.Locale;
  * reach this player's native side.
  */
 public class VOPlayer implements PlayerInterface {
-    private static final String[] errorMessages;
-    private static final String[] infoMessages;
+    private static final String[] errorMessages = new String[0];
+    private static final String[] infoMessages = new String[0];
 
     /**
      * These statics are shared by every player instance.
@@ -135,10 +135,10 @@ public class VOPlayer implements PlayerInterface {
             // wait fails or there is no handler, a state still at PREOPENING falls back to CREATED
             // so a later open can start over. A state changed meanwhile is left as is.
             if (VOPlayer.this.waitForSurface()) {
-                final Handler handler = VOPlayer.this.eventHandler2;
+                final Handler handler = VOPlayer.this.eventHandler;
                 if (handler != null) {
                     final Message msg = handler.obtainMessage(11002);
-                    VOPlayer.this.eventHandler2.sendMessage(msg);
+                    handler.sendMessage(msg);
                     return;
                 }
             }
@@ -397,6 +397,7 @@ public class VOPlayer implements PlayerInterface {
     public void setTunnelingMode() {
         if (this.isChildPlayerActive()) {
             this.delegatePlayer.setTunnelingMode();
+            return;
         }
 
         this.NTlCRDk3MDUxNEU3NDk0QUJFQTA2NUU0MUZFQzc1QjIK();

@@ -30,7 +30,7 @@ import java.util.Calendar;
 
 import euro.pccw.view.Host;
 
-/** The match page's live programme tab (J7): a day's programmes, their watch buttons, the groups. */
+/** The match page's live programme tab: a day's programmes, their watch buttons, the groups. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class NowTVFixtureFragmentTest {
@@ -95,5 +95,20 @@ public class NowTVFixtureFragmentTest {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "足球");
         waitFor(() -> texts(page).contains("足球"));
         assertTrue(texts(page), texts(page).contains("是日沒有直播節目") && !texts(page).contains("英超："));
+    }
+
+    @Test
+    public void nextDayWorksAfterTheListOfDaysFailedToLoad() {
+        Host.answer("cdn1.streamco.example/api/now_tv_live_program_date", "500");
+        MainActivity main = MatchPage.open();
+        View page = page(main, 2);
+        waitFor(() -> texts(page).contains("英超：阿仙奴 對 曼城"));
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);          // the list of days has failed by now
+        Host.clearAnswers();                                      // and answers when asked again
+        tap(page, "下一日");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        waitFor(() -> texts(page).contains(new SimpleDateFormat("EEE yyyy/MM/dd").format(tomorrow.getTime())));
     }
 }

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import euro.pccw.view.Host;
 import euro.pccw.view.R;
 
-/** J10: favourite teams and players, chosen (up to 10) in FavouriteActivity and shown as a grid. */
+/** Favourite teams and players, chosen (up to 10) in FavouriteActivity and shown as a grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class FavouritesTest {
@@ -101,5 +101,14 @@ public class FavouritesTest {
 
         MainScreen.tap(choice, "完成");
         assertEquals(10, Settings.getInstance(choice).getBookmarkList(false).size());
+    }
+
+    @Test
+    public void theTeamTabShowsOnlyTheTeamList() {
+        MainActivity main = MainScreen.open("積分榜");
+        MainScreen.drawer(main, "500");   // 我的最愛, opens on 球隊
+        MainScreen.waitFor(main, "球隊", "球員", "＋ 新增");
+        String shown = MainScreen.texts(main);
+        assertEquals("one list's ＋ 新增 on screen:\n" + shown, shown.indexOf("＋ 新增"), shown.lastIndexOf("＋ 新增"));
     }
 }
