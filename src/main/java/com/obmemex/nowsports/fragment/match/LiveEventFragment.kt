@@ -238,17 +238,7 @@ class LiveEventFragment : BaseMvvmFragment<MatchDetailViewModel>() {
                 val event = itemList[i].second as? KTMatchEvent ?: continue
                 if (event.statisticType != "substituteOn" && event.statisticType != "goal") continue
                 val extras = event.extras ?: continue
-                if (extras.isNotEmpty()) {
-                    if (event.eventTime == null || event.eventTime != eventTimeValue || eventTimeValue == 0) {
-                        eventTimeValue = event.eventTime ?: 0
-                        number = 0
-                    } else {
-                        number++
-                    }
-                }
-                if (number > extras.size - 1) {
-                    number = 0
-                }
+                countExtra(event, extras)
             }
         }
     }
@@ -302,28 +292,7 @@ class LiveEventFragment : BaseMvvmFragment<MatchDetailViewModel>() {
                 if (data.statisticType == "substituteOn" ||
                     data.statisticType == "goal") {
                     data.extras?.let { extras->
-                        if (extras.isNotEmpty()) {
-
-                            // Check if it's a new eventTime
-                            if (data.eventTime == null || data.eventTime != eventTimeValue || eventTimeValue == 0) {
-                                // First item or a new eventTime, reset the number
-                                eventTimeValue = data.eventTime ?: 0
-                                // An eventTime of 0 or null, or a stored value of 0, always
-                                // restarts the count.
-                                number = 0
-                            } else {
-                                // Same eventTime, increment the number
-                                number++
-                            }
-
-                        }
-
-                        // Keep the index within the extras list
-                        if (number > extras.size - 1) {
-                            // Wraps back to the last element once every extra of this eventTime
-                            // has been shown.
-                            number = 0
-                        }
+                        countExtra(data, extras)
 
                         // After the clamp above, this is negative only when extras is empty (3 - 1
                         // - 0 = 2, but 0 - 1 - 0 = -1), which falls back to the single extra.
@@ -393,6 +362,34 @@ class LiveEventFragment : BaseMvvmFragment<MatchDetailViewModel>() {
          */
         private var eventTimeValue: Int = 0
         private var number: Int = 0
+
+        /**
+         * Moves the counters past one event's extras, as a bind of its row does.
+         */
+        private fun countExtra(event: KTMatchEvent, extras: List<KTMatchEvent>) {
+            if (extras.isNotEmpty()) {
+
+                // Check if it's a new eventTime
+                if (event.eventTime == null || event.eventTime != eventTimeValue || eventTimeValue == 0) {
+                    // First item or a new eventTime, reset the number
+                    eventTimeValue = event.eventTime ?: 0
+                    // An eventTime of 0 or null, or a stored value of 0, always
+                    // restarts the count.
+                    number = 0
+                } else {
+                    // Same eventTime, increment the number
+                    number++
+                }
+
+            }
+
+            // Keep the index within the extras list
+            if (number > extras.size - 1) {
+                // Wraps back to the last element once every extra of this eventTime
+                // has been shown.
+                number = 0
+            }
+        }
 
         @JvmStatic
         fun newInstance(fixtureItem: FixtureItem?): LiveEventFragment {
