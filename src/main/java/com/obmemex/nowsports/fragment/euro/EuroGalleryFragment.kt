@@ -26,6 +26,7 @@ import com.obmemex.nowsports.ui.holder.EmptyViewHolder
 import com.obmemex.nowsports.ui.widget.AspectRatioLayout
 import com.obmemex.nowsports.util.ImageLoader
 import com.obmemex.nowsports.util.RecyclerViewFactory
+import com.obmemex.nowsports.util.Tools
 import euro.pccw.view.R
 import java.util.ArrayList
 import java.util.Date
@@ -134,12 +135,8 @@ class EuroGalleryFragment : BaseMvvmFragment<GalleryViewModel>(), RecyclerViewFa
     }
 
     private fun isSameDate(day1: Long, day2: Long): Boolean {
-        // Shifting by the device time zone offset, then integer division by 86,400,000 ms, gives
-        // a local day number. Day boundaries therefore follow the device time zone.
-        val zone = TimeZone.getDefault()
-        val local1 = day1 + zone.getOffset(day1)
-        val local2 = day2 + zone.getOffset(day2)
-        return local1 / (1000 * 60 * 60 * 24) == local2 / (1000 * 60 * 60 * 24)
+        // Day boundaries follow the device time zone.
+        return Tools.isSameDay(day1, day2, TimeZone.getDefault())
     }
 
     fun trackView() {
