@@ -27,7 +27,6 @@ class AmazonSNSService : IntentService("AmazonSNSService") {
     private lateinit var amazonSNSClient: AmazonSNSClient
     private val PREFS_KEY_ENDPOINTARN = "endpointArn"
     private val compositeDisposable = CompositeDisposable()
-    private var pendingToken: String? = null
 
     companion object {
 
@@ -62,7 +61,6 @@ class AmazonSNSService : IntentService("AmazonSNSService") {
         // The token is stored only after the endpoint work succeeds, so a later intent with the
         // same token tries registration again if an earlier attempt failed.
         if (newToken != null && oldToken != newToken) {
-            pendingToken = newToken
             // The ARN is saved only after every topic subscription completes, so it stays null
             // until a first full registration.
             if (endpointArn == null) {
@@ -99,7 +97,7 @@ class AmazonSNSService : IntentService("AmazonSNSService") {
         }
 
         createPlatformEndpoint.subscribe({
-            subscribeTopics(it)
+            subscribeTopics(it, token)
         }, {
             Timber.d(it, "-92 ,  message : %s", it.message)
         })
@@ -146,7 +144,7 @@ class AmazonSNSService : IntentService("AmazonSNSService") {
     /**
      * 客户端从相应的话题接收通知信息
      */
-    private fun subscribeTopics(endpointArn: String) {
+    private fun subscribeTopics(endpointArn: String, token: String) {
         Timber.d( "subscribeTopics endpointArn=$endpointArn")
         // An exception from one topic's subscribe skips the remaining topics and the completion
         // block, which leaves the ARN unsaved.
@@ -159,7 +157,7 @@ class AmazonSNSService : IntentService("AmazonSNSService") {
             Timber.e(it, "-125 ,  subscribeTopics: %s", it.message)
         }, {
             preferencesHelper.setValue(PREFS_KEY_ENDPOINTARN, endpointArn)
-            pendingToken?.let { preferencesHelper.setValue(PREFS_KEY_REGISTRATION_ID, it) }
+            preferencesHelper.setValue(PREFS_KEY_REGISTRATION_ID, token)
             Timber.d( "-130 ,  endpointArn: %s", endpointArn)
         })
                 .apply { compositeDisposable.add(this) }
