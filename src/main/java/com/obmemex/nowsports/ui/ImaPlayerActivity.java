@@ -102,10 +102,7 @@ public class ImaPlayerActivity extends VideoActivity implements AdErrorEvent.AdE
                 break;
             case ALL_ADS_COMPLETED:
                 Timber.d("-73 , onAdEvent : %s", "ALL_ADS_COMPLETED");
-                if (mAdsManager != null) {
-                    mAdsManager.destroy();
-                    mAdsManager = null;
-                }
+                destroyAdsManager();
                 onAdCompleted();
                 break;
             default:
@@ -116,20 +113,21 @@ public class ImaPlayerActivity extends VideoActivity implements AdErrorEvent.AdE
     @Override
     public void onAdError(AdErrorEvent adErrorEvent) {
         Timber.e(adErrorEvent.getError(), "-336 , onAdError : %s", adErrorEvent);
-        if (mAdsManager != null) {
-            mAdsManager.destroy();
-            mAdsManager = null;
-        }
+        destroyAdsManager();
         onAdCompleted();
     }
 
     @Override
     protected void onDestroy() {
+        destroyAdsManager();
+        super.onDestroy();
+    }
+
+    private void destroyAdsManager() {
         if (mAdsManager != null) {
             mAdsManager.destroy();
             mAdsManager = null;
         }
-        super.onDestroy();
     }
 
     private void onAdCompleted() {
