@@ -104,17 +104,27 @@ public class AppWidgetsTest {
         return f.get(o);
     }
 
-    /** The widget keeps a screen receiver and a 2-minute refresh for the life of the process, which ends here. */
+    /**
+     * The widget keeps a screen receiver and a 2-minute refresh, and the lists keep their rows, for the life of
+     * the process, which ends here.
+     */
     @After
     public void endProcess() throws Exception {
         Job refresh = (Job) field(null, MatchAppWidget.class, "job");
         if (refresh != null) refresh.cancel((CancellationException) null);
         BroadcastReceiver screen = (BroadcastReceiver) field(null, MatchAppWidget.class, "screenReceiver");
         if (screen != null) app.unregisterReceiver(screen);
-        Field f = MatchAppWidget.class.getDeclaredField("screenReceiver");
+        clear(MatchAppWidget.class, "screenReceiver");
+        clear(ListRemoteViewsFactory.class, "mFixtureItemList");
+        clear(LeagueListRemoteViewsFactory.class, "mLeagueItemList");
+        clear(NewsListRemoteViewsFactory.class, "mSportsNewsList");
+        Host.clearAnswers();
+    }
+
+    private static void clear(Class<?> c, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
         f.setAccessible(true);
         f.set(null, null);
-        Host.clearAnswers();
     }
 
     private static String text(View v, int id) {
@@ -161,7 +171,8 @@ public class AppWidgetsTest {
         int id = widgets.createWidgets(MatchAppWidget.class, R.layout.match_app_widget, 1)[0];
         RemoteViewsService.RemoteViewsFactory rows = bindList(ListWidgetService.class);
         RemoteViewsService.RemoteViewsFactory leagues = bindList(LeagueListWidgetService.class);
-        Host.waitUntil(() -> rows.getCount() > 0, 10000);
+        Host.waitUntil(() -> rows.getCount() > 0
+                && widgets.getViewFor(id).findViewById(R.id.rl_progress_bar).getVisibility() == View.GONE, 10000);
 
         app.sendBroadcast(new Intent(app, MatchAppWidget.class).setAction(MatchAppWidget.SHOW_LEAGUE_LIST));
         Host.waitUntil(() -> leagues.getCount() > 0, 2000);
