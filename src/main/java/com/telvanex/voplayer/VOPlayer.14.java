@@ -122,6 +122,8 @@ public class VOPlayer implements PlayerInterface {
 	private VOSectionManager sectionManager;
 	private VOPlaybackSessionStatistics sessionStatistics;
 	private final Object prepareLock = new Object();
+	// Set under prepareLock when a prepare ends, so a notify that comes before the wait is not lost.
+	private boolean prepareDone;
 	private DrmAgent.EDrmType drmType;
 
 	private DrmSession drmSession;
@@ -689,15 +691,20 @@ public class VOPlayer implements PlayerInterface {
 			return;
 		}
 		// This call blocks, so it is rejected on the main looper. It waits on prepareLock until
-		// notified, and an interrupt ends the wait with an InterruptedIOException.
+		// prepareDone is set, and an interrupt ends the wait with an InterruptedIOException.
 		if (Looper.myLooper() == Looper.getMainLooper()) {
 			throw new IllegalStateException();
 		}
 
+		synchronized (prepareLock) {
+			prepareDone = false;
+		}
 		prepareAsync();
 		try {
 			synchronized (prepareLock) {
-				prepareLock.wait();
+				while (!prepareDone) {
+					prepareLock.wait();
+				}
 			}
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();

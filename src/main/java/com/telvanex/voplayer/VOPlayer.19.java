@@ -153,7 +153,7 @@ public class VOPlayer implements PlayerInterface {
                     // Otherwise sameAsDefaultDisplay stays false. A null label for the current
                     // display also leaves it false.
                     if ((mDisplayHelper.getDisplayLabel(mDisplayHelper.getCurrentDisplayIndex()) != null)) {
-                        sameAsDefaultDisplay = (mDisplayHelper.getDisplayLabel(mDisplayHelper.getCurrentDisplayIndex()) == mDisplayHelper.getDisplayLabel(mDisplayHelper.getDefaultDisplayIndex()));
+                        sameAsDefaultDisplay = mDisplayHelper.getDisplayLabel(mDisplayHelper.getCurrentDisplayIndex()).equals(mDisplayHelper.getDisplayLabel(mDisplayHelper.getDefaultDisplayIndex()));
                     }
                 }
             } catch (Exception ignored) {

@@ -71,10 +71,11 @@ public class VOPlayer implements PlayerInterface {
      */
     private double progressRatio;
     /**
-     * Notified when a prepare ends, either on event 1 or on error 100. notify wakes only one
-     * waiting thread.
+     * Notified, with prepareDone set, when a prepare ends, either on event 1 or on error 100.
+     * notify wakes only one waiting thread.
      */
     private final Object prepareLock = new Object();
+    private boolean prepareDone;
     private final Object firstSurfaceLock = new Object();
     private final Object secondSurfaceLock = new Object();
     /**
@@ -250,6 +251,7 @@ public class VOPlayer implements PlayerInterface {
                         // The waiter is released before any listener runs, so a blocked prepare
                         // returns even if a listener throws.
                         synchronized (prepareLock) {
+                            prepareDone = true;
                             prepareLock.notify();
                         }
                         if (!initialized) {
@@ -412,6 +414,7 @@ public class VOPlayer implements PlayerInterface {
                         // the error is reported.
                         state = PlaybackState.CREATED;
                         synchronized (prepareLock) {
+                            prepareDone = true;
                             prepareLock.notify();
                         }
                         notifyError(msg.arg1, msg.arg2);

@@ -225,7 +225,7 @@ public class VOPlayer implements PlayerInterface {
     private void applyPendingPlayback() {
     	// Copies this player's pending source and settings onto the delegate, then starts
     	// preparing it. An IOException from any step skips the steps after it, including
-    	// prepareAsync.
+    	// prepareAsync, and is reported as error 8002.
     	try {
     		// Runs only while the delegate is still in CREATED, so a delegate that is already
     		// opening or playing is never reconfigured. Without a playback list nothing is
@@ -316,6 +316,7 @@ public class VOPlayer implements PlayerInterface {
 	    		}
     		}
     	} catch (IOException ex) {
+    		this.sendErrorMessage(8002);
     	}
     }
     

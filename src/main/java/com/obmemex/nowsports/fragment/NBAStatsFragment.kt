@@ -103,13 +103,14 @@ class NBAStatsFragment : BaseMvvmFragment<TeamInfoViewModel>(), RecyclerViewFact
                 if (future) futureItem = it else pastItem = it
                 onDataLoaded()
             }
+            onError { _, _ -> onDataLoaded() }
         }
     }
 
     /**
-     * Runs after each of the two responses, in whichever order they arrive, and rebuilds the whole
-     * list from what has arrived so far; the upcoming section always comes before the past
-     * section.
+     * Runs after each of the two responses or failures, in whichever order they arrive, and
+     * rebuilds the whole list from what has arrived so far; the upcoming section always comes
+     * before the past section.
      */
     private fun onDataLoaded() {
         val items: MutableList<Any?> = ArrayList<Any?>()

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.gson.Gson;
 import com.obmemex.nowsports.data.model.LocalAd;
@@ -20,10 +22,12 @@ import com.obmemex.nowsports.mvvm.viewmodel.MatchDetailViewModel;
 import com.obmemex.nowsports.mvvm.viewmodel.NewsDetailsViewModel;
 import com.obmemex.nowsports.ui.MainActivity;
 import com.obmemex.nowsports.ui.WebViewActivity;
+import com.obmemex.nowsports.ui.widget.SplashAdDialog;
 import com.obmemex.nowsports.util.EasyTracker;
 import com.obmemex.nowsports.util.Settings;
 import com.obmemex.nowsports.util.Tools;
 import com.obmemex.nowsports.util.TrackerHelper;
+import com.obmemex.nowsports.util.UI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -181,5 +185,28 @@ public class AdsTest {
         slot.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         assertEquals(0, slot.getMeasuredHeight());
         page.destroy();
+    }
+
+    @Test
+    public void aSplashAdDialogOutlivesARotationAndBackEndsItsShowing() {
+        AppStart.next(new Intent(Intent.ACTION_MAIN));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        UI.showSplashAdDialog(main.get(), AdItem.CRAZY_AD);
+        ShadowLooper.idleMainLooper();
+        SplashAd.Companion.setAd_showing(true);
+
+        main.recreate();   // a rotation: the fragment manager builds the dialog again
+        ShadowLooper.idleMainLooper();
+        SplashAdDialog dialog = null;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof SplashAdDialog) dialog = (SplashAdDialog) f;
+        }
+        assertNotNull(dialog);
+        assertNotNull(dialog.getDialog().findViewById(R.id.adControl));
+
+        dialog.getDialog().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(SplashAd.Companion.getAd_showing());
+        main.destroy();
     }
 }

@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.obmemex.nowsports.MatchPage;
 import com.obmemex.nowsports.data.model.FixtureItem;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +38,18 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
+import euro.pccw.view.Host;
 import euro.pccw.view.R;
 
 /** The match centre: header, likes, its five tabs and their data, the refresh while in play. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MatchCenterActivityTest {
+
+    @After
+    public void clearAnswers() {
+        Host.clearAnswers();
+    }
 
     /** As an article's or a widget's link opens a match, once the app has started: by its id. */
     private static MatchCenterActivity open(String fixtureId, String searchTag) {
@@ -84,6 +91,15 @@ public class MatchCenterActivityTest {
         waitFor(() -> texts(lineup).contains("後備\n4.羅拔臣"));
         tap(lineup, "客隊");
         waitFor(() -> texts(lineup).contains("31\n莫拉斯"));
+    }
+
+    @Test
+    public void aLiveMatchsStatisticsSaySoWhenTheyFailToLoad() {
+        MainActivity main = MatchPage.open();
+        Host.answer("api.media-app.example/api/getSoccerLiveScore", "500");
+        tap(page(main, 0), "阿仙奴");
+        MatchCenterActivity match = launchNext(main, MatchCenterActivity.class);
+        waitFor(() -> texts(page(match, 4)).contains("未有相關資料"));
     }
 
     private static String count(Activity activity, int likeButton) {

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obmemex.nowsports.MatchPage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,12 +25,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import euro.pccw.view.Host;
 import euro.pccw.view.R;
 
 /** Basketball: the day's games on the match page, a game's box score, the standings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class NBAFixtureActivityTest {
+
+    @After
+    public void clearAnswers() {
+        Host.clearAnswers();
+    }
 
     @Test
     public void basketballTabListsTheDaysGamesAndOpensOneWithItsPlayers() {
@@ -80,5 +87,19 @@ public class NBAFixtureActivityTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitFor(() -> texts(standings).contains("西岸"));
         assertTrue(texts(standings).contains("洛杉磯湖人\n17"));
+    }
+
+    @Test
+    public void standingsSaySoWhenGamesAndStandingsFailToLoad() {
+        MainActivity main = MatchPage.open();
+        Host.answer("api.media-app.example/api/getBasketballFixtureList", "500");
+        Host.answer("api.media-app.example/api/getNBAStanding", "500");
+        tap(main.findViewById(R.id.navigationBar), "積分榜");
+        waitFor(() -> {
+            ViewPager tabs = main.findViewById(R.id.viewPager);
+            return tabs.getAdapter() != null && tabs.getAdapter().getCount() == 5;
+        });
+        View standings = page(main, 4);
+        waitFor(() -> texts(standings).contains("未有相關資料"));
     }
 }

@@ -82,6 +82,13 @@ public class TeamInfoActivityTest {
     }
 
     @Test
+    public void aEuroTeamSaysSoWhenTheTeamFeedFails() {
+        Host.answer("feeds.streamco.example/getTeamInfo", "503");
+        TeamInfoActivity team = tournamentTeam("5001", "德國", "{\"leagueId\":\"47\",\"seasonId\":\"2023\",\"display\":\"0\"}");
+        MainScreen.waitFor(team, "德國", "未有相關資料");
+    }
+
+    @Test
     public void aClubsFormShowsItsSeasonWhenItsResultsFailToLoad() {
         Host.answer("api.media-app.example/api/getFixtureListByTeamId", "500");
         MainActivity main = MainScreen.open("積分榜");

@@ -86,8 +86,6 @@ class FocusPlayerFragment : BaseMvvmFragment<TeamInfoViewModel>(), RecyclerViewF
     override fun loadDataFromUrl(pageNo: Int) {
         viewModel.getEuroTeamInfo {
             onSuccess {
-                // On an empty result, onDataLoaded is not called, so the rows and the refreshing
-                // state are left as they were.
                 if (it.isNotEmpty()) {
                     for (i in 0 until it.size) {
                         if (it[i].teamId == teamId) {
@@ -97,10 +95,12 @@ class FocusPlayerFragment : BaseMvvmFragment<TeamInfoViewModel>(), RecyclerViewF
                             break
                         }
                     }
-
-                    onDataLoaded()
                 }
+
+                onDataLoaded()
             }
+            // A failed request, like an empty list, shows what is loaded: the error row if nothing.
+            onError { _, _ -> onDataLoaded() }
         }
     }
 

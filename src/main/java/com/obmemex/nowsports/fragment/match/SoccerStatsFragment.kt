@@ -55,12 +55,12 @@ class SoccerStatsFragment : BaseMvvmFragment<MatchDetailViewModel>(),
 
     override fun loadDataFromUrl(pageNo: Int) {
         Timber.d("-83, loadDataFromUrl:%s", pageNo)
-        // Only the success path is handled, so the refresh indicator is cleared only when loading
-        // succeeds.
+        // A failure, as in LiveEventFragment, shows the error row and clears the refresh indicator.
         viewModel.loadData(fixtureId, matchStatusId, officialStartTime) {
             onSuccess {
                 onFixtureItem(it)
             }
+            onError { _, _ -> onFixtureItem(null) }
         }
     }
 

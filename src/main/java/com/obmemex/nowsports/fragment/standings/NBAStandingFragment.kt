@@ -87,6 +87,7 @@ class NBAStandingFragment : BaseMvvmFragment<StandingViewModel>(), RecyclerViewF
                 }
                 onCompleted()
             }
+            onError { _, _ -> onCompleted() }
         }
     }
 
@@ -96,12 +97,13 @@ class NBAStandingFragment : BaseMvvmFragment<StandingViewModel>(), RecyclerViewF
                 mStandingList = resp
                 onCompleted()
             }
+            onError { _, _ -> onCompleted() }
         }
     }
 
     /**
-     * Runs after each response, so the list is first drawn with whatever has arrived and redrawn
-     * when the other lands. Fixtures always come before standings.
+     * Runs after each response or failure, so the list is first drawn with whatever has arrived and
+     * redrawn when the other lands. Fixtures always come before standings.
      */
     private fun onCompleted() {
         val ret = mutableListOf<Any>()

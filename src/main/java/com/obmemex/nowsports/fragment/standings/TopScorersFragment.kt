@@ -45,8 +45,9 @@ class TopScorersFragment : BaseMvvmFragment<StandingViewModel>(), RecyclerViewFa
     }
 
     private fun onDataLoaded() {
-        // Renders only once standings and a player list are both present. getPlayerList fills only
-        // one of the two lists for any league.
+        // Renders only once standings and a player list are both present; a list whose request
+        // fails with none from before counts as empty. getPlayerList fills only one of the two
+        // lists for any league.
         if (mStandingList != null && (mEuroPlayerList != null || mPlayerList != null)) {
             val ret = ArrayList<Any>()
             mStandingList?.let { list ->
@@ -112,6 +113,7 @@ class TopScorersFragment : BaseMvvmFragment<StandingViewModel>(), RecyclerViewFa
                     onDataLoaded()
                 }
                 onError { _, _ ->
+                    mEuroPlayerList = mEuroPlayerList ?: arrayListOf()
                     onDataLoaded()
                 }
             }
@@ -122,6 +124,7 @@ class TopScorersFragment : BaseMvvmFragment<StandingViewModel>(), RecyclerViewFa
                     onDataLoaded()
                 }
                 onError { _, _ ->
+                    mEuroPlayerList = mEuroPlayerList ?: arrayListOf()
                     onDataLoaded()
                 }
             }
@@ -132,6 +135,7 @@ class TopScorersFragment : BaseMvvmFragment<StandingViewModel>(), RecyclerViewFa
                     onDataLoaded()
                 }
                 onError { _, _ ->
+                    mPlayerList = mPlayerList ?: arrayListOf()
                     onDataLoaded()
                 }
             }
@@ -159,6 +163,7 @@ class TopScorersFragment : BaseMvvmFragment<StandingViewModel>(), RecyclerViewFa
                 onDataLoaded()
             }
             onError { _, _ ->
+                mStandingList = mStandingList ?: arrayListOf()
                 onDataLoaded()
             }
         }

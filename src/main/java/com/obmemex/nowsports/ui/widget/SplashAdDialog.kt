@@ -1,5 +1,6 @@
 package com.obmemex.nowsports.ui.widget
 
+import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -19,7 +20,15 @@ import com.obmemex.nowsports.util.DensityUtil
 import euro.pccw.view.NowSports
 import euro.pccw.view.R
 
-class SplashAdDialog(private val adItem: AdItem) : DialogFragment() {
+class SplashAdDialog() : DialogFragment() {
+
+    // Kept in the arguments, so the fragment manager can rebuild the dialog after a rotation or a
+    // process restore.
+    constructor(adItem: AdItem) : this() {
+        arguments = Bundle().apply { putSerializable("adItem", adItem) }
+    }
+
+    private val adItem get() = requireArguments().getSerializable("adItem") as AdItem
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -63,6 +72,12 @@ class SplashAdDialog(private val adItem: AdItem) : DialogFragment() {
     fun show(manager: FragmentManager) {
         // The timestamp tag gives each shown instance its own tag in the FragmentManager.
         super.show(manager, "${System.currentTimeMillis()}")
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        // Back cancels the dialog without calling dismiss.
+        super.onCancel(dialog)
+        SplashAd.ad_showing = false
     }
 
     override fun dismiss() {

@@ -662,7 +662,7 @@ public class NMAFnowID extends NMAFBaseModule implements NMAFBaseModule.UserIden
                     }
                     if (intent != null) {
                         intent.putExtra("initiatePackage", context.getPackageName());
-                        context.sendOrderedBroadcast(intent, null);
+                        context.sendOrderedBroadcast(intent, NMAFnowID.class.getName() + ".SESSION");
                     }
 
                 } else {

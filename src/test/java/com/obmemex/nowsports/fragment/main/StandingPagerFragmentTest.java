@@ -29,6 +29,7 @@ public class StandingPagerFragmentTest {
     @After
     public void closeScreens() {
         Host.closeAll();
+        Host.clearAnswers();
     }
 
     private static String tabs(MainActivity main) {
@@ -54,6 +55,14 @@ public class StandingPagerFragmentTest {
         Intent started = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(TeamInfoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("101", ((CustomInfo) started.getParcelableExtra("com.obmemex.nowsports.CUSTOM_INFO")).getTeamId());
+    }
+
+    @Test
+    public void scorersSaySoWhenTheirTableFailsToLoad() {
+        Host.answer("api.media-app.example/api/getTodayScorerStandings", "500");
+        MainActivity main = MainScreen.open("積分榜");
+        MainScreen.tap(main, "射手榜");
+        MainScreen.waitFor(main, "未有相關資料");
     }
 
     @Test
