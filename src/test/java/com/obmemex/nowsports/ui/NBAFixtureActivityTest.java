@@ -71,15 +71,19 @@ public class NBAFixtureActivityTest {
         assertTrue(header, header.contains("鳳凰城太陽") && header.contains("VS"));
     }
 
-    @Test
-    public void standingsTabShowsTheGamesAndBothConferences() {
-        MainActivity main = MatchPage.open();
+    /** The standing page's NBA tab, reached from the bottom bar. */
+    private static View nbaStandings(MainActivity main) {
         tap(main.findViewById(R.id.navigationBar), "積分榜");
         waitFor(() -> {
             ViewPager tabs = main.findViewById(R.id.viewPager);
             return tabs.getAdapter() != null && tabs.getAdapter().getCount() == 5 && "NBA".contentEquals(tabs.getAdapter().getPageTitle(4));
         });
-        View standings = page(main, 4);
+        return page(main, 4);
+    }
+
+    @Test
+    public void standingsTabShowsTheGamesAndBothConferences() {
+        View standings = nbaStandings(MatchPage.open());
         waitFor(() -> texts(standings).contains("東岸"));
         String all = texts(standings);
         assertTrue(all, all.indexOf("完場\n112 : 105") < all.indexOf("東岸") && all.contains("波士頓塞爾特人\n19"));
@@ -94,12 +98,7 @@ public class NBAFixtureActivityTest {
         MainActivity main = MatchPage.open();
         Host.answer("api.media-app.example/api/getBasketballFixtureList", "500");
         Host.answer("api.media-app.example/api/getNBAStanding", "500");
-        tap(main.findViewById(R.id.navigationBar), "積分榜");
-        waitFor(() -> {
-            ViewPager tabs = main.findViewById(R.id.viewPager);
-            return tabs.getAdapter() != null && tabs.getAdapter().getCount() == 5;
-        });
-        View standings = page(main, 4);
+        View standings = nbaStandings(main);
         waitFor(() -> texts(standings).contains("未有相關資料"));
     }
 }
